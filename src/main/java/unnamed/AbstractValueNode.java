@@ -1,0 +1,23 @@
+package unnamed;
+
+public abstract class AbstractValueNode extends ContinuationBase implements ScopedFunction{
+	@Override
+	public final int arity() {
+		return 2;
+	}
+
+	@Override
+	public final String toString() {
+		// Without a completion, the lambda-style rendering is used instead of ContinuationBase's
+		// string.
+		if (completion == null) {
+			ObjectStringsHelper.factory.getClass();
+			return LambdaStrings.render(this);
+		}
+		return super.toString();
+	}
+
+	public AbstractValueNode(CompletionHandle completion) {
+		super(completion);
+	}
+}

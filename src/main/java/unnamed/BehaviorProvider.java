@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method interface supplying a Behavior.
+ */
+public interface BehaviorProvider {
+    Behavior getBehavior();
+}

@@ -1,0 +1,116 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.accessibility.AccessibilityManager;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import com.google.android.material.chip.Chip;
+
+public final class ChipAccessibilityHelper extends DragDataApi31 {
+    public final VirtualViewHelper host;
+
+    public ChipAccessibilityHelper(VirtualViewHelper host) {
+        super((byte) 0);
+        this.host = host;
+    }
+
+    @Override
+    public final NodeInfoWrapper createNodeInfo(int virtualViewId) {
+        // obtain copies the host's node info, so the wrapper holds its own instance.
+        AccessibilityNodeInfo info = AccessibilityNodeInfo.obtain(this.host.obtainNodeInfo(virtualViewId).info);
+        return new NodeInfoWrapper(info);
+    }
+
+    @Override
+    public final NodeInfoWrapper createAccessibilityFocusNode(int focusType) {
+        VirtualViewHelper host = this.host;
+        // focusType 2 reads the accessibility-focused id, and any other value the keyboard-focused
+        // one. 0x80000000 means no view, which gives null.
+        int focusedId = focusType == 2 ? host.accessibilityFocusedId : host.keyboardFocusedId;
+        return focusedId == 0x80000000 ? null : this.createNodeInfo(focusedId);
+    }
+
+    @Override
+    public final boolean performAction(int virtualViewId, int action, Bundle arguments) {
+        VirtualViewHelper host = this.host;
+        View hostView = host.hostView;
+        // Id -1 is the host view itself, so the action goes to the host unchanged.
+        if(virtualViewId == -1) {
+            return hostView.performAccessibilityAction(action, arguments);
+        }
+
+        // Action 1 requests keyboard focus and 2 clears it. 64 and 128 move accessibility focus,
+        // and 16 clicks. Any other action returns false.
+        if(action != 1) {
+            if(action != 2) {
+                boolean handled = false;
+                if(action != 64) {
+                    if(action != 128) {
+                        Chip chip = host.chip;
+                        if(action == 16) {
+                            if(virtualViewId == 0) {
+                                return chip.performClick();
+                            }
+
+                            // Virtual view 1 counts as handled only when listener chip.i is set.
+                            // The chip.s event is sent whenever chip.t is true.
+                            if(virtualViewId == 1) {
+                                chip.playSoundEffect(0);
+                                View.OnClickListener listener = chip.i;
+                                if(listener != null) {
+                                    listener.onClick(chip);
+                                    handled = true;
+                                }
+
+                                if(chip.t) {
+                                    chip.s.sendEvent(1, 1);
+                                }
+                            }
+                        }
+
+                        return handled;
+                    }
+
+                    // Clearing only succeeds when this id holds accessibility focus. It then
+                    // resets to 0x80000000 and sends the cleared event.
+                    if(host.accessibilityFocusedId == virtualViewId) {
+                        host.accessibilityFocusedId = 0x80000000;
+                        hostView.invalidate();
+                        host.sendEvent(virtualViewId, 65536);
+                        return true;
+                    }
+
+                    return false;
+                }
+
+                AccessibilityManager manager = host.accessibilityManager;
+                // Accessibility focus is given only while touch exploration is on. Asking for an
+                // id that already has focus returns false.
+                if((manager.isEnabled()) && (manager.isTouchExplorationEnabled())) {
+                    int focusedId = host.accessibilityFocusedId;
+                    if(focusedId != virtualViewId) {
+                        // The previous holder is cleared and notified before the new id gets
+                        // focus.
+                        if(focusedId != 0x80000000) {
+                            host.accessibilityFocusedId = 0x80000000;
+                            hostView.invalidate();
+                            host.sendEvent(focusedId, 65536);
+                        }
+
+                        host.accessibilityFocusedId = virtualViewId;
+                        hostView.invalidate();
+                        host.sendEvent(virtualViewId, 32768);
+                        return true;
+                    }
+                }
+
+                return false;
+            }
+
+            return host.clearKeyboardFocus(virtualViewId);
+        }
+
+        return host.requestKeyboardFocus(virtualViewId);
+    }
+}

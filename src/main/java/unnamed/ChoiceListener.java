@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface; adds no members to Reflective.
+ */
+public interface ChoiceListener extends Reflective {
+}

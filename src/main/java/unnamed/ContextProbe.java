@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.view.View;
+
+import org.moire.opensudoku.R;
+
+// One function class; kind selects which probe runs.
+public final class ContextProbe extends Lambda implements Consumer {
+    public static final ContextProbe instance0 = new ContextProbe(1, (byte) 0); // castFilter
+    public static final ContextProbe instance1 = new ContextProbe(1, (byte) 1); // darkModeCheck
+    public static final ContextProbe instance2 = new ContextProbe(1, (byte) 2); // backPressedOwner
+
+    public final byte kind;
+
+    public ContextProbe(int arity, byte kind) {
+        super(arity);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object probe(Object ctx) {
+        switch (kind) {
+            case 0: { // narrow an Element to MatchedElement
+                Element element = (Element) ctx;
+                // Returns null instead of throwing when the element is some other kind.
+                return element instanceof MatchedElement ? (MatchedElement) element : null;
+            }
+            case 1: { // dark mode check on Resources
+                Resources res = (Resources) ctx;
+                // 48 masks the night bits of uiMode and 32 means night is on. So "night off" (16)
+                // and "undefined" (0) both give false.
+                int nightMode = res.getConfiguration().uiMode & 48;
+                return nightMode == 32;
+            }
+            // Every kind other than 0 and 1 lands here, not only kind 2.
+            default: { // owner stored in the view's back-pressed dispatcher tag
+                View view = (View) ctx;
+                Object tag = view.getTag(R.id.view_tree_on_back_pressed_dispatcher_owner);
+                // Null when no tag is set or the tag holds another type.
+                return tag instanceof ViewTreeOwner ? (ViewTreeOwner) tag : null;
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.database.Cursor;
+
+import java.util.HashMap;
+
+/**
+ * Stores each cursor row in rowsByKey under "created#keyPart", for example "42#x". A later row
+ * with the same key replaces the earlier one. Both kinds do the same thing.
+ */
+public final class CreatedRowMapper implements Callback {
+    public final byte kind;
+    public final HashMap rowsByKey;
+
+    public CreatedRowMapper(HashMap rowsByKey, byte kind) {
+        this.kind = kind;
+        this.rowsByKey = rowsByKey;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        final byte kind = this.kind;
+        final Unit unit = Unit.INSTANCE;
+
+        switch (kind) {
+            case 0:
+                final Cursor row = (Cursor) obj;
+                final var rowId = "" + row.getLong(PuzzleColumn.CREATED.index)
+                        + '#' + PuzzleDbHelper.readKeyPart(row);
+                rowsByKey.put(rowId, PuzzleDbHelper.readValue(row));
+                return unit;
+            default:
+                final Cursor folderRow = (Cursor) obj;
+                final var folderRowId = "" + folderRow.getLong(PuzzleColumn.CREATED.index)
+                        + '#' + PuzzleDbHelper.readKeyPart(folderRow);
+                rowsByKey.put(folderRowId, PuzzleDbHelper.readValue(folderRow));
+                return unit;
+        }
+    }
+}

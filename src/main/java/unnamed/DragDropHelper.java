@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.os.Build;
+import android.text.Selection;
+import android.text.Spannable;
+import android.view.DragEvent;
+import android.view.View;
+import android.widget.TextView;
+
+public abstract class DragDropHelper {
+	
+	/**
+	 * Requests drag permissions before reading the clip, then places the cursor at the drop point.
+	 * The batch edit groups the selection move and the insert, and the finally block closes it
+	 * even if applying the drop throws.
+	 */
+	public static boolean handleDropIntoText(DragEvent event, final TextView target, Activity activity) {
+		activity.requestDragAndDropPermissions(event);
+
+		int i = target.getOffsetForPosition(event.getX(), event.getY());
+		target.beginBatchEdit();
+
+		try {
+			Selection.setSelection((Spannable) target.getText(), i);
+			final ClipData clipData = event.getClipData();
+			final DragData dragData;
+
+			// Both paths build the same clip and flags. The builder is used only below API 31.
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+				dragData = new DragDataApi31(clipData, 3);
+			}
+			else {
+				DragDataBuilder builder = new DragDataBuilder();
+				dragData = builder;
+				builder.clipData = clipData;
+				builder.flags = 3;
+			}
+
+			DragDropUtil.applyDrop(target, dragData.build());
+		} finally {
+			target.endBatchEdit();
+		}
+
+		// Always reports the drop as consumed.
+		return true;
+	}
+
+
+	/**
+	 * Same drop handling as handleDropIntoText, without cursor placement or batch editing.
+	 */
+	public static boolean handleDrop(DragEvent event, View target, Activity activity) {
+		activity.requestDragAndDropPermissions(event);
+
+		ClipData clipData = event.getClipData();
+		DragData dragData;
+
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+			dragData = new DragDataApi31(clipData, 3);
+		}
+		else {
+			DragDataBuilder builder = new DragDataBuilder();
+			dragData = builder;
+			builder.clipData = clipData;
+			builder.flags = 3;
+		}
+
+		DragDropUtil.applyDrop(target, dragData.build());
+		return true;
+	}
+}

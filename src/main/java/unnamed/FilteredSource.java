@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class FilteredSource
+implements ContextKey {
+    public final SingleArgFunction listener;
+    public final ContextKey delegate;
+
+    public FilteredSource(ContextKey subscribable, SingleArgFunction consumer) {
+        subscribable.getClass();
+        this.listener = consumer;
+        // always point at the outermost base key
+        this.delegate = subscribable instanceof FilteredSource ? ((FilteredSource)subscribable).delegate : subscribable;
+    }
+}

@@ -1,0 +1,121 @@
+package unnamed
+
+import android.app.Activity
+
+/**
+ * Runs one of two coroutine bodies. Body 0 collects layout updates for an activity into a callback
+ * on the observer. Body 1 runs a wrapped block with the task scope as its receiver.
+ */
+class ImportStarter : AbstractValueNode, ContinuationLambda {
+    // Selects which of the two merged bodies this instance runs.
+    val classId: Byte
+    val payload: Any?
+    var receiver: Any? = null
+    var started: Boolean = false
+
+    constructor(observer: WindowLayoutObserver, activity: Activity, continuation: Continuation?) : super(continuation) {
+        classId = 0
+        receiver = observer
+        payload = activity
+    }
+
+    constructor(block: ContinuationLambda, continuation: Continuation?) : super(continuation) {
+        classId = 1
+        payload = block
+    }
+
+    /**
+     * Both branches start a fresh copy made by create rather than running this instance, so every
+     * call gets its own started flag.
+     */
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        val classId = this.classId
+        val unit: Any? = Unit.INSTANCE
+        val scope = o as TaskScope
+        val continuation = o1 as Continuation
+        when (classId.toInt()) {
+            0 -> return (create(continuation, scope) as ImportStarter).invokeSuspend(unit)
+            else -> return (create(continuation, scope) as ImportStarter).invokeSuspend(unit)
+        }
+    }
+
+    /**
+     * In body 1 the scope passed in becomes the receiver of the copy. Body 0 ignores value and
+     * keeps the observer.
+     */
+    override fun create(continuation: Continuation, value: Any?): Continuation {
+        val classId = this.classId
+        val payload = this.payload
+        when (classId.toInt()) {
+            0 -> return ImportStarter(receiver as WindowLayoutObserver, payload as Activity, continuation)
+            else -> {
+                val importStarter = ImportStarter(payload as ContinuationLambda, continuation)
+                importStarter.receiver = value
+                return importStarter
+            }
+        }
+    }
+
+    override fun invokeSuspend(o: Any?): Any? {
+        val classId = this.classId
+        var a: Any? = Unit.INSTANCE
+        val payload = this.payload
+        val coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED
+        when (classId.toInt()) {
+            0 -> {
+                val observer = receiver as WindowLayoutObserver
+                val started = this.started
+                // A resumption lands here because started was set before suspending. It only
+                // rethrows a failed result, and a normal resume finishes with Unit.
+                if (started) {
+                    if (started) {
+                        ResultKt.throwOnFailure(o)
+                    } else {
+                        Preconditions.failState("call to 'resume' before 'invoke' with coroutine")
+                        a = null
+                    }
+                } else {
+                    ResultKt.throwOnFailure(o)
+                    val tracker = observer.tracker
+                    val activity = payload as Activity
+                    val importRunner = ImportRunner(tracker, activity, null)
+                    val flow = BlockFlow(importRunner, 28.toByte())
+                    val operation = FlowChannelNode(flow, observer, 13.toByte(), false)
+                    val source: SuspendingCollector = operation
+                    // A source that is already a CancellableSource is used as is, so it is never
+                    // wrapped twice.
+                    val cancellable: SuspendingCollector = if (source !is CancellableSource) CancellableWrapper(operation) else source
+                    val callback = ContinuationCallback(observer, 0.toByte())
+                    // This must be set before collect. If collect suspends, the resumed call has
+                    // to take the branch above and not start a second collection.
+                    this.started = true
+                    if (cancellable.collect(callback, this) === coroutineSingletons) {
+                        a = coroutineSingletons
+                    }
+                }
+                return a
+            }
+            else -> {
+                val started = this.started
+                if (started) {
+                    if (started) {
+                        ResultKt.throwOnFailure(o)
+                    } else {
+                        Preconditions.failState("call to 'resume' before 'invoke' with coroutine")
+                        a = null
+                    }
+                } else {
+                    ResultKt.throwOnFailure(o)
+                    val scope = receiver as TaskScope
+                    val block = payload as ContinuationLambda
+                    // Set before invoking the block, for the same reason as in body 0.
+                    this.started = true
+                    if (block.invoke(scope, this) === coroutineSingletons) {
+                        a = coroutineSingletons
+                    }
+                }
+                return a
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Implements Marker with no members of its own.
+ */
+public final class NoOpMarker implements Marker {}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.preference.Preference;
+
+public final class PendingValuePreference extends Preference {
+    public long pendingValue;
+
+    @Override
+    public final long f() {
+        return pendingValue;
+    }
+
+    public PendingValuePreference(Context ctx, AttributeSet attrs) {
+        super(ctx, attrs);
+    }
+
+    @Override
+    public final void o(PreferenceViewHolder holder) {
+        super.o(holder);
+        // Runs after the superclass call, so this false overrides whatever the superclass set.
+        holder.dividerAllowedAbove = false;
+    }
+}

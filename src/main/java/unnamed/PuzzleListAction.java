@@ -1,0 +1,156 @@
+package unnamed;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.widget.Toast;
+
+import java.util.concurrent.Executor;
+
+import org.moire.opensudoku.R;
+import org.moire.opensudoku.gui.fragments.CopyToClpDialogFragment;
+import org.moire.opensudoku.gui.fragments.EditUserNoteDialogFragment;
+import org.moire.opensudoku.gui.fragments.SimpleDialog;
+import org.moire.opensudoku.gui.screen.puzzle_list.PuzzleListActivity;
+
+/**
+ * The argument type depends on actionType: Integer for 0, String for 1, Database for 2 and
+ * ListEvent otherwise. Any other type throws ClassCastException.
+ */
+public final class PuzzleListAction
+    implements Consumer
+{
+    public final byte actionType;
+    public final PuzzleListActivity activity;
+
+    public PuzzleListAction(PuzzleListActivity activity, byte actionType)
+    {
+        this.actionType = actionType;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object accept(Object t)
+    {
+        byte type = actionType;
+        PuzzleListActivity activity = this.activity;
+
+        Unit unit = Unit.INSTANCE;
+
+        switch (type) {
+
+        // copy the selected puzzle value to the clipboard
+        case 0:
+        {
+            // which indexes puzzle_value_types. Entries are matched to formats by their text, so
+            // that array must contain the same strings as the format labels.
+            int which = ((Integer)t).intValue();
+            Database database = activity.getModel().database;
+            Game game = database.getPuzzle(CopyToClpDialogFragment.puzzleId, false);
+
+            String[] types = activity.getResources().getStringArray(R.array.puzzle_value_types);
+            String valueType = types[which];
+            boolean saveFormat = ColorStateListLoader.matches(valueType,
+                activity.getString(R.string.puzzle_value_current));
+            String text;
+            // The current format serializes the present state, the SUID format needs a unique
+            // solution, and every other entry copies the original puzzle.
+            if (saveFormat)
+            {
+                text = game.puzzleData.serialize(0);
+            } else
+            {
+                saveFormat = ColorStateListLoader.matches(valueType, activity.getString(R.string.puzzle_value_suid));
+                if (saveFormat)
+                {
+                    // A SUID is produced only for exactly one solution. Zero or several solutions
+                    // show a dialog and copy nothing.
+                    if (game.puzzleData.countSolutions() == 0) {
+                        (new SimpleDialog(null)).show(activity.u(), R.string.puzzle_has_no_solution);
+                        return unit;
+                    }
+
+                    if (game.puzzleData.countSolutions() > 1) {
+                        (new SimpleDialog(null)).show(activity.u(), R.string.puzzle_has_multiple_solutions);
+                        return unit;
+                    }
+
+                    text = Strings.withPrefix(activity.getString(R.string.suid_prefix),
+                        new CandidateGrid((byte) 7).encodePuzzle(game.puzzleData));
+                } else
+                {
+                    text = game.puzzleData.serializeOriginal();
+                }
+            }
+            ClipData clip = ClipData.newPlainText(activity.getString(R.string.sudoku_puzzle), text);
+            Object clipboard = activity.getSystemService("clipboard");
+            ((ClipboardManager) clipboard).setPrimaryClip(clip);
+            // 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(activity, R.string.copied_to_clipboard, 0).show();
+            return unit;
+        }
+
+        // store the edited user note
+        case 1:
+        {
+            String note = (String) t;
+            Database database = activity.getModel().database;
+            // The puzzle is saved with the new note before the list is refreshed, so the list
+            // shows it.
+            Game game = database.getPuzzle(EditUserNoteDialogFragment.puzzleId, false);
+            game.userNote = note;
+            Database database1 = activity.getModel().database;
+            database1.updatePuzzle(game);
+            activity.updateList();
+            return unit;
+        }
+
+        // reload the puzzle list
+        case 2:
+        {
+            Database database = (Database) t;
+            activity.updateTitle();
+            Settings settings = activity.settings;
+            if (settings == null) {
+                ColorStateListLoader.reportMissing("settings");
+                throw null;
+            }
+            // Both counters default to shown when the preference was never set.
+            boolean showTime = settings.preferences.getBoolean("show_time", true);
+            Settings settings1 = activity.settings;
+            if (settings1 == null) {
+                ColorStateListLoader.reportMissing("settings");
+                throw null;
+            }
+            boolean showMistakes = settings1.preferences.getBoolean("show_mistake_counter", true);
+            long folderId = activity.folderId;
+            ListFilter filter = activity.listFilter;
+            if (filter == null) {
+                ColorStateListLoader.reportMissing("listFilter");
+                throw null;
+            }
+            ListSorter sorter = activity.listSorter;
+            if (sorter == null) {
+                ColorStateListLoader.reportMissing("listSorter");
+                throw null;
+            }
+            String sortOrder = sorter.getSortOrder();
+            PuzzleListCallback callback = new PuzzleListCallback(activity, showTime, showMistakes, database, (byte) 1);
+            Executor executor = database.executor;
+            // With no executor, no query runs and the list is not reloaded.
+            if (executor != null) {
+                executor.execute(new PuzzleQueryTask(database, folderId, filter, sortOrder, callback));
+            }
+            return unit;
+        }
+
+        default:
+        {
+            ListEvent event = (ListEvent) t;
+            // runOnUiThread runs the task immediately on the UI thread, otherwise it posts it
+            // there.
+            activity.runOnUiThread(new UiTask(activity, event, (byte) 3));
+            return unit;
+        }
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.database.Cursor;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.moire.opensudoku.R;
+import org.moire.opensudoku.gui.screen.puzzle_list.PuzzleListActivity;
+
+public final class PuzzleListUpdateTask implements Runnable {
+    public final PuzzleListActivity activity;
+    public final Cursor cursor;
+    public final boolean reverseOrder;
+    public final boolean showTrash;
+    public final Object filterData;
+    /**
+     * Selects the branch in run. filterData is cast to HintMode for mode 0 and to Database for any
+     * other mode.
+     */
+    public final byte mode;
+
+    public PuzzleListUpdateTask(PuzzleListActivity activity, Cursor cursor, boolean reverseOrder, boolean showTrash, Object obj, byte mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.cursor = cursor;
+        this.reverseOrder = reverseOrder;
+        this.showTrash = showTrash;
+        this.filterData = obj;
+    }
+
+    // mode 0 swaps the cursor of the existing adapter; any other mode sets up the list
+    @Override
+    public final void run() {
+        SudokuListAdapter sudokuListAdapter;
+        SudokuListAdapter sudokuListAdapter2;
+        byte b = this.mode;
+        Object obj = this.filterData;
+        PuzzleListActivity puzzleListActivity = this.activity;
+        switch (b) {
+            case 0:
+                HintMode hintMode = (HintMode) obj;
+                sudokuListAdapter = puzzleListActivity.adapter;
+                sudokuListAdapter.getClass();
+                // The two flags are copied into isLoading and isClosed in the order the
+                // constructor receives them.
+                sudokuListAdapter.isLoading = this.reverseOrder;
+                sudokuListAdapter.isClosed = this.showTrash;
+                sudokuListAdapter.hintMode = hintMode;
+                // The previous cursor is closed before the new one takes its place, and the new
+                // cursor is in turn closed by the next mode 0 run.
+                sudokuListAdapter.cursor.close();
+                sudokuListAdapter.cursor = this.cursor;
+                // Cached views came from the old cursor, so they are cleared before the closing
+                // call.
+                sudokuListAdapter.viewCache.clear();
+                sudokuListAdapter.b.b();
+                return;
+            default:
+                Database database = (Database) obj;
+                int i = PuzzleListActivity.DEFAULT_ID;
+                long j = SudokuListAdapter.INVALID_ID;
+                // Holds a reference to the activity's playSudoku method, which takes a long and
+                // returns void.
+                PadState callbacks = new PadState(1, puzzleListActivity, PuzzleListActivity.class, "playSudoku", "playSudoku(J)V", (byte) 0);
+                AppSettings settings = puzzleListActivity.settings;
+                // settings must be initialised before this task runs; otherwise the
+                // uninitialized-property error is raised.
+                if (settings == null) {
+                    ColorStateListLoader.throwUninitializedProperty("settings");
+                    throw null;
+                }
+                HintMode hintMode2 = settings.getHintMode();
+                Cursor cursor = this.cursor;
+                boolean reverse = this.reverseOrder;
+                boolean trash = this.showTrash;
+                puzzleListActivity.adapter = new SudokuListAdapter(puzzleListActivity, cursor, callbacks, reverse, trash, hintMode2, database);
+                RecyclerView recyclerView = (RecyclerView) puzzleListActivity.findViewById(R.id.puzzle_list_recycler);
+                RecyclerView recyclerView2 = null;
+                // Without a puzzle_list_recycler view, the adapter is still created but is neither
+                // attached nor registered for the context menu.
+                if (recyclerView != null) {
+                    sudokuListAdapter2 = puzzleListActivity.adapter;
+                    recyclerView.setAdapter(sudokuListAdapter2);
+                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView2 = recyclerView;
+                }
+                if (recyclerView2 != null) {
+                    puzzleListActivity.registerForContextMenu(recyclerView2);
+                }
+                AppSettings settings2 = puzzleListActivity.settings;
+                if (settings2 != null) {
+                    PuzzleListCallback resetPuzzleCallback = new PuzzleListCallback(puzzleListActivity, (byte) 1);
+                    // Each listener is bound to the activity's lifecycle and fires only for
+                    // results set under the same key, so these strings must match the keys the
+                    // dialogs use.
+                    puzzleListActivity.getSupportFragmentManager().setFragmentResultListener("ResetPuzzleDialogFragment", puzzleListActivity, new DialogResultListener(resetPuzzleCallback, (byte) 15));
+                    PuzzleSettingsCallback deleteCallback = new PuzzleSettingsCallback(settings2, puzzleListActivity, (byte) 0);
+                    puzzleListActivity.getSupportFragmentManager().setFragmentResultListener("DeletePuzzleDialogFragment", puzzleListActivity, new DialogResultListener(deleteCallback, (byte) 3));
+                    PuzzleSettingsCallback filterCallback = new PuzzleSettingsCallback(settings2, puzzleListActivity, (byte) 1);
+                    puzzleListActivity.getSupportFragmentManager().setFragmentResultListener("FilterDialogFragment", puzzleListActivity, new DialogResultListener(filterCallback, (byte) 5));
+                    ListSettingsCallback sortCallback = new ListSettingsCallback(settings2, puzzleListActivity, (byte) 1);
+                    puzzleListActivity.getSupportFragmentManager().setFragmentResultListener("SortDialogFragment", puzzleListActivity, new DialogResultListener(sortCallback, (byte) 16));
+                    PuzzleListCallback resetAllCallback = new PuzzleListCallback(puzzleListActivity, (byte) 0);
+                    puzzleListActivity.getSupportFragmentManager().setFragmentResultListener("ResetAllDialogFragment", puzzleListActivity, new DialogResultListener(resetAllCallback, (byte) 14));
+                    PuzzleListAction puzzleListAction = new PuzzleListAction(puzzleListActivity, (byte) 0);
+                    puzzleListActivity.getSupportFragmentManager().setFragmentResultListener("CopyToClpDialogFragment", puzzleListActivity, new DialogResultListener(puzzleListAction, (byte) 1));
+                    PuzzleListAction puzzleListAction2 = new PuzzleListAction(puzzleListActivity, (byte) 1);
+                    puzzleListActivity.getSupportFragmentManager().setFragmentResultListener("EditUserNoteDialogFragment", puzzleListActivity, new DialogResultListener(puzzleListAction2, (byte) 4));
+                    // listReady is set only after every listener is registered, and before
+                    // onListLoaded and the menu refresh run.
+                    puzzleListActivity.listReady = true;
+                    puzzleListActivity.onListLoaded();
+                    puzzleListActivity.invalidateOptionsMenu();
+                    return;
+                }
+                ColorStateListLoader.throwUninitializedProperty("settings");
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.radiobutton.MaterialRadioButton;
+
+import org.moire.opensudoku.R;
+
+public final class RadioItemViewHolder extends ViewHolder {
+    public final MaterialRadioButton radioButton;
+    public final MaterialButton editButton;
+
+    public RadioItemViewHolder(RadioListAdapter adapter, View itemView) {
+        super(itemView);
+        View view = itemView.findViewById(android.R.id.text1);
+        // getClass throws NullPointerException if the layout lacks the view.
+        view.getClass();
+        MaterialRadioButton radio = (MaterialRadioButton)view;
+        this.radioButton = radio;
+        View view1 = itemView.findViewById(R.id.edit_button);
+        view1.getClass();
+        this.editButton = (MaterialButton)view1;
+        // The tag lets the single shared click listener get this holder back from the clicked
+        // radio.
+        radio.setTag(this);
+        radio.setOnClickListener(((ItemClickListener)adapter.clickListener));
+    }
+}

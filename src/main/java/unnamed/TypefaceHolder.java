@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to TypefaceFactory; exists as its own concrete type.
+ */
+public final class TypefaceHolder extends TypefaceFactory {
+}
