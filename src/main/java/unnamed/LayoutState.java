@@ -36,7 +36,7 @@ public final class LayoutState {
         int c = Integer.MAX_VALUE;
         int enumator = 0;
         while (enumator < listSize) {
-            View view2 = ((ItemHolder) views.get(enumator)).itemView;
+            View view2 = ((ViewHolder) views.get(enumator)).itemView;
             ItemLayoutParams lp = (ItemLayoutParams) view2.getLayoutParams();
             if (view2 != ignor && !lp.holder.isRemoved()) {
                 int cmp = (lp.holder.getLayoutPosition() - this.offset) * this.direction;
@@ -68,7 +68,7 @@ public final class LayoutState {
         if (this.views != null) {
             int size = this.views.size();
             for (int i = 0; i < size; i++) {
-                View view2 = ((ItemHolder) this.views.get(i)).itemView;
+                View view2 = ((ViewHolder) this.views.get(i)).itemView;
                 ItemLayoutParams layoutParams = (ItemLayoutParams) view2.getLayoutParams();
                 if (!layoutParams.holder.isRemoved() && this.offset == layoutParams.holder.getLayoutPosition()) {
                     assignOffset(view2);

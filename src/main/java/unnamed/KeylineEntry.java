@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One keyline of a carousel: a place along it where an item is shown at a set size.
+ */
+public final class KeylineEntry {
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Makes and binds the rows of a RecyclerView.
+ */
+public abstract class RecyclerViewAdapter {
+    /** The view showing this adapter's rows, if any. */
+    public RecyclerView recyclerView;
+
+    public abstract int getItemCount();
+
+    public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+
+    public abstract void onBindViewHolder(ViewHolder holder, int position);
+
+    /** The row is bound again at the view's next layout. */
+    public final void notifyItemChanged(int position) {
+        if (this.recyclerView != null) {
+            this.recyclerView.requestLayout();
+        }
+    }
+}
