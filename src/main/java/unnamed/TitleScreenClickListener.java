@@ -27,7 +27,7 @@ public final class TitleScreenClickListener implements View.OnClickListener {
         switch(this.action) {
             case 0: {
                 RandomPuzzleDialogFragment fragment = new RandomPuzzleDialogFragment();
-                fragment.show(activity.u(), fragment.getTag());
+                fragment.show(activity.getSupportFragmentManager(), fragment.getTag());
                 return;
             }
             case 1: {
