@@ -11,13 +11,13 @@ public abstract class AbstractValueNode extends ContinuationBase implements Scop
 		// Without a completion, the lambda-style rendering is used instead of ContinuationBase's
 		// string.
 		if (completion == null) {
-			ObjectStringsHelper.factory.getClass();
+			ReflectionHelper.factory.getClass();
 			return LambdaStrings.render(this);
 		}
 		return super.toString();
 	}
 
-	public AbstractValueNode(CompletionHandle completion) {
+	public AbstractValueNode(Continuation completion) {
 		super(completion);
 	}
 }

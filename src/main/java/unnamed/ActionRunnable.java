@@ -24,7 +24,7 @@ public final class ActionRunnable implements Initializer {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         byte kind = this.kind;
         Object second = this.second;
         Object first = this.first;
@@ -42,7 +42,7 @@ public final class ActionRunnable implements Initializer {
                 // The refresh comes after both deletes, so the list never shows the removed
                 // folder.
                 activity.refreshFolders();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Context context = (Context) first;
                 ControlPanelOwner panelOwner = (ControlPanelOwner) second;

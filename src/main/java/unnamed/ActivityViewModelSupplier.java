@@ -2,7 +2,7 @@ package unnamed;
 
 import org.moire.opensudoku.gui.screen.puzzle_edit.PuzzleEditActivity;
 
-public final class ActivityViewModelSupplier extends ku implements np {
+public final class ActivityViewModelSupplier extends Lambda implements Initializer {
 
 	public final byte type;
 	public final PuzzleEditActivity activity;
@@ -19,7 +19,7 @@ public final class ActivityViewModelSupplier extends ku implements np {
 	 * creation extras.
 	 */
 	@Override
-	public final Object a() {
+	public final Object invoke() {
 		switch (this.type) {
 		case 0:
 			return this.activity.q();

@@ -71,7 +71,7 @@ public abstract class ArrayUtilsKt extends Coroutines {
     public static List asReadOnlyList(Object[] source) {
         switch (source.length) {
             case 0:
-                return EmptyListValue.instance;
+                return EmptyLists.INSTANCE;
             case 1:
                 return ButtonTintColors.singletonList(source[0]);
             default:

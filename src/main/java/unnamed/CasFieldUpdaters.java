@@ -37,7 +37,7 @@ public final class CasFieldUpdaters
     }
 
     @Override
-    public final void setThread(ThreadNode node, Thread value) {
+    public final void putThread(ThreadNode node, Thread value) {
         updaterThread.lazySet(node, value);
     }
 

@@ -19,7 +19,7 @@ public final class ContextProbe extends Lambda implements Consumer {
     }
 
     @Override
-    public final Object probe(Object ctx) {
+    public final Object invoke(Object ctx) {
         switch (kind) {
             case 0: { // narrow an Element to MatchedElement
                 Element element = (Element) ctx;

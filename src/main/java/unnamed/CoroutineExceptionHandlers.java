@@ -27,7 +27,7 @@ public abstract class CoroutineExceptionHandlers {
         handlers = IterablesKt.toList(new IterableList(new KindIterable(iterator, (byte) 3)));
     }
 
-    public static final void handleException(te context, Throwable exception) {
+    public static final void handleException(CoroutineContext context, Throwable exception) {
         Iterator iterator = handlers.iterator();
         while (iterator.hasNext()) {
             ExceptionHandler handler = (ExceptionHandler) iterator.next();

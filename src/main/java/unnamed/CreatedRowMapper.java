@@ -8,7 +8,7 @@ import java.util.HashMap;
  * Stores each cursor row in rowsByKey under "created#keyPart", for example "42#x". A later row
  * with the same key replaces the earlier one. Both kinds do the same thing.
  */
-public final class CreatedRowMapper implements Callback {
+public final class CreatedRowMapper implements Consumer {
     public final byte kind;
     public final HashMap rowsByKey;
 

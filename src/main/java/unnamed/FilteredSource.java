@@ -2,10 +2,10 @@ package unnamed;
 
 public final class FilteredSource
 implements ContextKey {
-    public final SingleArgFunction listener;
+    public final Consumer listener;
     public final ContextKey delegate;
 
-    public FilteredSource(ContextKey subscribable, SingleArgFunction consumer) {
+    public FilteredSource(ContextKey subscribable, Consumer consumer) {
         subscribable.getClass();
         this.listener = consumer;
         // always point at the outermost base key

@@ -9,7 +9,7 @@ import java.util.Iterator;
 import org.xmlpull.v1.XmlSerializer;
 
 /**
- * Kind 0 exports from a GameSource and kind 1 from an i5 source. The constructors reject null
+ * Kind 0 exports from a GameSource and kind 1 from a ul source. The constructors reject null
  * through getClass.
  */
 public final class GameXmlExporter extends DataExporter {
@@ -23,7 +23,7 @@ public final class GameXmlExporter extends DataExporter {
         this.source = source;
     }
 
-    public GameXmlExporter(i5 source) {
+    public GameXmlExporter(ul source) {
         super();
         this.kind = 1;
         source.getClass();
@@ -54,20 +54,20 @@ public final class GameXmlExporter extends DataExporter {
     @Override
     public Object export(Context context, ExportRequest request,
                          ExportResult result) {
-        // Both kinds launch the export in a background scope and return qi0.a immediately. Kind 0
+        // Both kinds launch the export in a background scope and return Unit immediately. Kind 0
         // passes task mode 0, and every other kind passes mode 2.
         byte kind = this.kind;
-        qi0 unit;
+        Unit unit;
         switch (kind) {
             case 0:
                 CoroutineLauncher.launch(ScopeFactory.createScope(DispatcherHolder.BACKGROUND), null,
                         new ExportTask(this, context, request, null, (byte) 0), 3);
-                unit = qi0.a;
+                unit = Unit.INSTANCE;
                 break;
             default:
                 CoroutineLauncher.launch(ScopeFactory.createScope(DispatcherHolder.BACKGROUND), null,
                         new ExportTask(this, context, request, null, (byte) 2), 3);
-                unit = qi0.a;
+                unit = Unit.INSTANCE;
         }
 
         return unit;

@@ -113,7 +113,7 @@ class ImportRunner : AbstractValueNode, ContinuationLambda {
                 }
                 // The ExportTask runs after both success and failure.
                 val coroutineDispatcher: CoroutineDispatcher = DispatcherImpl.instance
-                val dispatcher: StandaloneCoroutine = DispatcherHolder.dispatcher
+                val dispatcher: DispatcherImpl = DispatcherHolder.dispatcher
                 val exportTask = ExportTask(task, result, owner as ImportCallback, null, 1.toByte())
                 // Cleared before the last suspension, so the frame no longer holds the result.
                 saved = null

@@ -17,7 +17,7 @@ public final class KindIterable implements Traversable {
         // kind treats the source as an Iterator.
         switch (this.kind) {
             case 0:
-                return ((pt)this.source).iterator();
+                return ((Traversable)this.source).iterator();
             case 1:
                 return new LazyIterator(this);
             case 2:

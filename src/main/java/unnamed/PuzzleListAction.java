@@ -29,7 +29,7 @@ public final class PuzzleListAction
     }
 
     @Override
-    public final Object accept(Object t)
+    public final Object invoke(Object t)
     {
         byte type = actionType;
         PuzzleListActivity activity = this.activity;

@@ -22,10 +22,10 @@ public class PuzzleViewModel extends ViewModelBase {
     /**
      * Passes the open database to the callback, opening it in the background first if needed.
      */
-    public final void loadDatabase(boolean onlyOpen, pp callback) {
+    public final void loadDatabase(boolean onlyOpen, Consumer callback) {
         if (database != null) {
             // Reuses an already open database without launching a coroutine.
-            callback.h(database);
+            callback.invoke(database);
         } else {
             CoroutineLauncher.launch(ScopeFactory.createScope(DispatcherHolder.BACKGROUND),
                     null,

@@ -28,14 +28,14 @@ public final class RemoveOnCancelHandler extends CancellationCallback {
     }
 
     /**
-     * Both kinds delegate to onCancel and return UnitValue, so the handler can also be called as a
+     * Both kinds delegate to onCancel and return Unit, so the handler can also be called as a
      * function.
      */
     @Override
     public final Object invoke(Object obj) {
         byte b = this.kind;
         Throwable th = (Throwable) obj;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0:
                 onCancel(th);

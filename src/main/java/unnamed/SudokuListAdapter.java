@@ -149,7 +149,7 @@ public final class SudokuListAdapter extends RecyclerViewAdapter implements Clos
 		SudokuViewHolder sudokuViewHolder = (SudokuViewHolder) holder;
 
 		// Cancels pending binding and clears the job so the next bind starts fresh.
-		vc0 job = sudokuViewHolder.job;
+		JobHandle job = sudokuViewHolder.job;
 		if (job != null) {
 			JobUtil.cancel(job);
 		}

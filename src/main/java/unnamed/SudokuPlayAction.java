@@ -31,7 +31,7 @@ public final class SudokuPlayAction
     }
 
     @Override
-    public final Object initialize()
+    public final Object invoke()
     {
         // Each case casts target to a fixed type, so a target of another type throws
         // ClassCastException. Cases 0 and 1 do the same thing, and so do cases 5 and 6. Every case

@@ -1,19 +1,19 @@
 package unnamed;
 
 public final class SuspendFlowCollector implements ul {
-    public final i5 flow;
+    public final ul flow;
 
-    public SuspendFlowCollector(i5 flow) {
+    public SuspendFlowCollector(ul flow) {
         this.flow = flow;
     }
 
     @Override
-    public Object c(ContinuationCallback collector, ee continuation) {
+    public Object collect(ContinuationCallback collector, Continuation continuation) {
         q70 previousState = new q70();
         previousState.c = ScopeFactory.NULL_VALUE;
         CollectAdapter adapter = new CollectAdapter(this, previousState, collector);
-        Object result = this.flow.c(adapter, continuation);
-        // Passes suspension through unchanged; any completed result is replaced with qi0.a.
-        return result == cf.COROUTINE_SUSPENDED ? result : qi0.a;
+        Object result = this.flow.collect(adapter, continuation);
+        // Passes suspension through unchanged; any completed result is replaced with Unit.
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

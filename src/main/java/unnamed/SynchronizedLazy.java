@@ -3,11 +3,11 @@ package unnamed;
 import java.io.Serializable;
 
 public final class SynchronizedLazy implements Serializable {
-    public np initializer;
+    public Initializer initializer;
     public volatile Object value;
     public final Object lock;
 
-    public SynchronizedLazy(np initializer) {
+    public SynchronizedLazy(Initializer initializer) {
         this.initializer = initializer;
         this.value = CommandKey.UNINITIALIZED;
         this.lock = this;
@@ -25,9 +25,9 @@ public final class SynchronizedLazy implements Serializable {
             synchronized (this.lock) {
                 current = this.value;
                 if (current == CommandKey.UNINITIALIZED) {
-                    np init = this.initializer;
+                    Initializer init = this.initializer;
                     init.getClass();
-                    current = init.a();
+                    current = init.invoke();
                     this.value = current;
                     // Dropping the initializer releases whatever it captured once the value
                     // exists.

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the wrapper types.
+ */
+public abstract class BaseWrapper {
+}

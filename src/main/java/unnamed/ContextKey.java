@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Key of one element of a CoroutineContext.
+ */
+public interface ContextKey {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the runtime helper holders.
+ */
+public abstract class Coroutines {
+}

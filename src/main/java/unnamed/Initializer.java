@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A function of no argument.
+ */
+public interface Initializer {
+    Object invoke();
+}

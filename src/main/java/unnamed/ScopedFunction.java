@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A function object that knows how many arguments it takes.
+ */
+public interface ScopedFunction {
+    int arity();
+}

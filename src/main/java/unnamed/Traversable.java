@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * Something that can be walked once per iterator, lazily.
+ */
+public interface Traversable {
+    Iterator iterator();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a Renderer hands itself to.
+ */
+public interface Visitor {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A cold flow: collect runs it, handing each value to the collector.
+ */
+public interface ul {
+    Object collect(ContinuationCallback collector, Continuation continuation);
+}
