@@ -1,0 +1,109 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CoroutineRuntimeTest {
+    /** Logs its thread, switches to the IO pool with withContext, logs again when back. */
+    static final class Body extends AbstractValueNode implements ContinuationLambda {
+        final List<String> log;
+        int label;
+
+        Body(List<String> log, Continuation completion) {
+            super(completion);
+            this.log = log;
+        }
+
+        @Override
+        public Object invoke(Object scope, Object continuation) {
+            return ((Body) create((Continuation) continuation, scope)).invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public Continuation create(Continuation completion, Object scope) {
+            return new Body(log, completion);
+        }
+
+        @Override
+        public Object invokeSuspend(Object result) {
+            ResultKt.throwOnFailure(result);
+            if (label == 0) {
+                log.add("start " + Thread.currentThread().getName());
+                label = 1;
+                result = BuildersKt.withContext(DispatcherHolder.BACKGROUND, new Block(null), this);
+                if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return result;
+                }
+            }
+            log.add("back " + Thread.currentThread().getName() + " with " + result);
+            return Unit.INSTANCE;
+        }
+    }
+
+    /** Returns the name of the thread it runs on. */
+    static final class Block extends AbstractValueNode implements ContinuationLambda {
+        Block(Continuation completion) {
+            super(completion);
+        }
+
+        @Override
+        public Object invoke(Object scope, Object continuation) {
+            return create((Continuation) continuation, scope);
+        }
+
+        @Override
+        public Continuation create(Continuation completion, Object scope) {
+            return new Block(completion);
+        }
+
+        @Override
+        public Object invokeSuspend(Object result) {
+            return Thread.currentThread().getName();
+        }
+    }
+
+    private static void runUntil(JobHandle job) throws InterruptedException {
+        for (int i = 0; i < 500 && !job.isCompleted(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void launchRunsOnMainAndWithContextSwitchesThreadAndResumes() throws Exception {
+        List<String> log = new CopyOnWriteArrayList<>();
+        CoroutineScopeHolder scope = ScopeFactory.create(
+                ScopeFactory.withDispatcher(new CoroutineContextBuilder(), ScopeElements.element));
+        JobHandle job = CoroutineLauncher.launch(scope, null, new Body(log, null), 3);
+        assertTrue(log.isEmpty()); // dispatched, not run in place
+        runUntil(job);
+        String main = Thread.currentThread().getName();
+        assertEquals(2, log.size());
+        assertEquals("start " + main, log.get(0));
+        assertTrue(log.get(1), log.get(1).matches("back " + main + " with Dispatchers\\.IO-worker-\\d+"));
+        assertTrue(job.isCompleted() && !job.isCancelled());
+    }
+
+    @Test
+    public void cancellingTheScopeJobCancelsALaunchedCoroutineBeforeItRuns() throws Exception {
+        List<String> log = new CopyOnWriteArrayList<>();
+        CoroutineScopeHolder scope = ScopeFactory.createScope(DispatcherHolder.BACKGROUND);
+        JobHandle job = CoroutineLauncher.launch(scope, DispatcherHolder.main, new Body(log, null), 2);
+        ButtonTintColors.cancel(scope.getContext(), null);
+        runUntil(job);
+        assertTrue(log.isEmpty());
+        assertTrue(job.isCompleted() && job.isCancelled());
+        assertTrue(((JobHandle) scope.context.get(JobHandle.KEY)).isCompleted());
+    }
+}
