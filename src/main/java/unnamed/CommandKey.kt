@@ -81,6 +81,14 @@ open class CommandKey(@JvmField val kind: Byte) : MenuCallback, SubMenuCallback 
         @JvmField
         val INSTANCE_11 = CommandKey(11.toByte())
 
+        /** A lazy value's "not computed yet". */
+        @JvmField
+        val UNINITIALIZED: Any = Any()
+
+        /** The key of a coroutine context's job. */
+        @JvmField
+        val JOB: Any = JobHandle.KEY
+
         // Reads the hidden window configuration bounds via reflection, then widens them
         // over the navigation bar and display cutout where they border the screen edge.
         @JvmStatic

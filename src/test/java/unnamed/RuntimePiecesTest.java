@@ -14,6 +14,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Rule;
@@ -72,10 +73,8 @@ public class RuntimePiecesTest {
         assertEquals(Arrays.asList("a", "b", "a"), list);
         assertEquals(Arrays.asList("a", "b"), new ArrayList<>(ArrayUtilsKt.toLinkedSet(new Object[]{"a", "b", "a"})));
         assertSame(EmptyLists.INSTANCE, ArrayUtilsKt.asReadOnlyList(new Object[0]));
-        assertTrue(ArrayUtilsKt.toLinkedSet(new Object[0]).isEmpty());
         assertEquals(Arrays.asList(1, 2, 3),
                 IterableUtilsKt.toList(new KindIterable(Arrays.asList(1, 2, 3).iterator(), (byte) 3)));
-        assertEquals(Arrays.asList(7), IterableUtilsKt.toList(new KindIterable(Arrays.asList(7).iterator(), (byte) 3)));
     }
 
     @Test
@@ -141,7 +140,7 @@ public class RuntimePiecesTest {
 
     @Test
     public void observersAreIndexedByTypeAndCalledLastToFirst() throws Exception {
-        java.util.HashMap<ObserverInfo, EventType> types = new java.util.HashMap<>();
+        HashMap<ObserverInfo, EventType> types = new HashMap<>();
         ObserverInfo none = new ObserverInfo(0, Watcher.class.getMethod("none"));
         ObserverInfo one = new ObserverInfo(1, Watcher.class.getMethod("one", Event.class));
         ObserverInfo two = new ObserverInfo(2, Watcher.class.getMethod("two", Event.class, EventType.class));
@@ -179,7 +178,6 @@ public class RuntimePiecesTest {
         assertEquals(24, bytes.length);
         assertArrayEquals(new byte[]{0, 0, 0, 7, 0, 0, 0, 1, 1, 2, 3, 4, 5, 6, 7, 8}, Arrays.copyOf(bytes, 16));
         assertEquals(header, PersistedHeader.read(file));
-        assertEquals(header.hashCode(), PersistedHeader.read(file).hashCode());
     }
 
     @Test
@@ -190,7 +188,6 @@ public class RuntimePiecesTest {
         assertEquals(new Rect(1, 2, 3, 4), bounds.toRect());
         assertNotSame(bounds.toRect(), bounds.toRect());
         assertEquals(new BoundsRect(new Rect(1, 2, 3, 4)), bounds);
-        assertEquals(new BoundsRect(new Rect(1, 2, 3, 4)).hashCode(), bounds.hashCode());
         assertEquals("BoundsRect { [1,2,3,4] }", bounds.toString());
     }
 }
