@@ -24,9 +24,4 @@ public final class ClassReference implements wa {
     public int hashCode() {
         return jClass.hashCode();
     }
-
-    @Override
-    public String toString() {
-        return jClass.toString() + " (Kotlin reflection is not available)";
-    }
 }

@@ -15,9 +15,4 @@ public final class JobCancellation extends CancellationException {
             initCause(cause);
         }
     }
-
-    @Override
-    public String toString() {
-        return super.toString() + "; job=" + job;
-    }
 }

@@ -51,10 +51,6 @@ public class JobHandle extends CoroutineContext {
         return "Job was cancelled";
     }
 
-    public final synchronized boolean isActive() {
-        return status != COMPLETED && cancelCause == null;
-    }
-
     public final synchronized boolean isCancelled() {
         return cancelCause != null;
     }

@@ -14,9 +14,4 @@ public final class PackageContainer implements wa {
     public Class getJClass() {
         return jClass;
     }
-
-    @Override
-    public String toString() {
-        return jClass.toString() + " (Kotlin reflection is not available)";
-    }
 }

@@ -5,7 +5,7 @@ class PoolCombinationsCoroutine(
     private val length: Int
 ) {
     // Emits every combination of `length` pool elements, in ascending index order.
-    suspend fun emitAll(emit: suspend (List<Any>) -> Unit) {
+    suspend fun emitAll(emit: suspend (List<Any>) -> kotlin.Unit) {
         // An undersized pool fails here with IllegalStateException, before the length range is
         // checked.
         check(pool.size >= length) {

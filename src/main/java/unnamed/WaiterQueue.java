@@ -9,9 +9,4 @@ public final class WaiterQueue extends LinkedNode {
     public WaiterQueue(Object owner) {
         this.owner = owner;
     }
-
-    @Override
-    public String toString() {
-        return "LockedQueue[" + owner + ']';
-    }
 }
