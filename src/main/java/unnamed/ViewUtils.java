@@ -4,14 +4,14 @@ import android.view.View;
 import android.view.WindowInsets;
 
 public abstract class ViewUtils {
-    public static InsetsSnapshot computeRootInsets(View view) {
+    public static InsetsCompat computeRootInsets(View view) {
         WindowInsets rootWindowInsets = view.getRootWindowInsets();
         if(rootWindowInsets == null) {
             // Null when the view has no root window insets, as happens while detached.
             return null;
         }
 
-        InsetsSnapshot insets = InsetsSnapshot.fromWindowInsets(rootWindowInsets, null);
+        InsetsCompat insets = InsetsCompat.fromWindowInsets(rootWindowInsets, null);
         InsetsSnapshotImpl impl = insets.impl;
         // The snapshot also records itself as root insets and records the root view's bounds.
         impl.setRootInsets(insets);
