@@ -60,10 +60,10 @@ public class CandidateGrid implements ViewCommand, CancelListener, KeyboardContr
     }
 
     public CandidateGrid(View view) {
-        // API 30 and later use KeyboardControllerApi30. Older levels wrap the view in a
+        // API 30 and later use ImeHidingBackCallback. Older levels wrap the view in a
         // CandidateGrid whose hideKeyboard goes through InputMethodManager.
         if (Build.VERSION.SDK_INT >= 30) {
-            KeyboardControllerApi30 controller = new KeyboardControllerApi30(view);
+            ImeHidingBackCallback controller = new ImeHidingBackCallback(view);
             controller.view = view;
             this.content = controller;
             return;

@@ -9,7 +9,7 @@ import java.util.List;
  * position. onPrepare records Y before layout, and onStart records it after. For example, 1200
  * before and 900 after gives an offset of 300, which shrinks to 150 at fraction 0.5.
  */
-public final class ImeTranslationCallback extends WindowInsetsCallbackBase {
+public final class ImeTranslationCallback extends InsetsAnimationCallback {
 
     public int startY;
     public int offsetY;
@@ -21,25 +21,25 @@ public final class ImeTranslationCallback extends WindowInsetsCallbackBase {
     }
 
     @Override
-    public final void onEnd(InsetsAnimation animation) {
+    public final void onEnd(InsetsAnimationHelper animation) {
         view.setTranslationY(0f);
     }
 
     @Override
-    public final void onPrepare(InsetsAnimation animation) {
+    public final void onPrepare(InsetsAnimationHelper animation) {
         view.getLocationOnScreen(location);
         startY = location[1];
     }
 
     @Override
-    public final InsetsSnapshot onProgress(InsetsSnapshot insets, List runningAnimations) {
-        for (InsetsAnimation animation : (List<InsetsAnimation>) runningAnimations) {
+    public final InsetsCompat onProgress(InsetsCompat insets, List runningAnimations) {
+        for (InsetsAnimationHelper animation : (List<InsetsAnimationHelper>) runningAnimations) {
             // 8 is the IME insets type
-            if ((animation.impl.getTypeMask() & 8) != 0) {
+            if ((animation.animation.getTypeMask() & 8) != 0) {
                 float translation = Interpolation.lerp(
                         offsetY,
                         0,
-                        animation.impl.getInterpolatedFraction());
+                        animation.animation.getInterpolatedFraction());
                 view.setTranslationY(translation);
                 break;
             }
@@ -48,7 +48,7 @@ public final class ImeTranslationCallback extends WindowInsetsCallbackBase {
     }
 
     @Override
-    public final AnimationBounds onStart(InsetsAnimation animation, AnimationBounds bounds) {
+    public final AnimationBounds onStart(InsetsAnimationHelper animation, AnimationBounds bounds) {
         view.getLocationOnScreen(location);
         int i = location[1];
         int i2 = startY - i;
