@@ -11,7 +11,7 @@ public class BackCallbackHelper {
 
     public OnBackInvokedCallback createCallback(BackHandler listener) {
         Objects.requireNonNull(listener);
-        return new BackInvokedAdapter(listener, (byte) 1);
+        return new BackInvokedCallbackAdapter(listener, (byte) 1);
     }
 
     /**

@@ -4,7 +4,11 @@ package androidx.fragment.app;
 import android.app.Activity;
 import android.os.Bundle;
 
+import androidx.activity.OnBackPressedDispatcher;
+
 import java.util.HashMap;
+
+import unnamed.BackPressedCallback;
 
 public class FragmentManager {
     public final android.app.FragmentManager platform;
@@ -12,8 +16,22 @@ public class FragmentManager {
     // a result set before its listener is registered waits here, as in AndroidX
     private final HashMap<String, Bundle> pendingResults = new HashMap<>();
 
+    // enabled while the back stack holds an entry, so that back pops it
+    public final BackPressedCallback mOnBackPressedCallback = new BackPressedCallback(this);
+    public OnBackPressedDispatcher mOnBackPressedDispatcher;
+
     public FragmentManager(android.app.FragmentManager platform) {
         this.platform = platform;
+        platform.addOnBackStackChangedListener(
+                () -> mOnBackPressedCallback.setEnabled(platform.getBackStackEntryCount() > 0));
+    }
+
+    public boolean execPendingActions(boolean allowStateLoss) {
+        return platform.executePendingTransactions();
+    }
+
+    public boolean popBackStackImmediate() {
+        return platform.popBackStackImmediate();
     }
 
     public void setFragmentResult(String requestKey, Bundle result) {

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.window.OnBackInvokedCallback;
+
+/**
+ * The platform back-invoked callback: kind 0 runs a BackAction, kind 1 a BackHandler.
+ */
+public final class BackInvokedCallbackAdapter implements OnBackInvokedCallback {
+    public final Object target;
+    public final byte kind;
+
+    public BackInvokedCallbackAdapter(Object target, byte kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onBackInvoked() {
+        if (kind == 0) {
+            ((BackAction) target).onBackInvoked();
+        } else {
+            ((BackHandler) target).handleBackInvoked();
+        }
+    }
+}
