@@ -22,7 +22,7 @@ public final class EditTextWatcher implements TextWatcher {
             Editable editable = view.getEditableText();
             int selectionStart = Selection.getSelectionStart(editable);
             int selectionEnd = Selection.getSelectionEnd(editable);
-            jj compat = jj.a();
+            EmojiCompat compat = EmojiCompat.a();
             int end = 0;
             // A null editable leaves end at 0, so the range passed on is empty.
             if (editable != null) {
@@ -49,15 +49,15 @@ public final class EditTextWatcher implements TextWatcher {
             CharSequence charSequence, int start, int lengthBefore, int lengthAfter) {
         EditText text = this.editText;
         // Only handles changes that do not shrink the text, on Spannable text, outside edit mode,
-        // while enabled, and once jj.k is set.
-        if (!text.isInEditMode() && this.enabled && jj.k != null && lengthBefore <= lengthAfter && charSequence instanceof Spannable) {
+        // while enabled, and once EmojiCompat.instance is set.
+        if (!text.isInEditMode() && this.enabled && EmojiCompat.instance != null && lengthBefore <= lengthAfter && charSequence instanceof Spannable) {
             // State 1 processes just the changed range; for example, start 4 and lengthAfter 2
             // cover 4 to 6. States 0 and 3 register spanHelper, and any other state does nothing.
-            int loadState = jj.a().b();
+            int loadState = EmojiCompat.a().b();
             if (loadState != 0) {
                 if (loadState == 1) {
                     Spannable spannable = (Spannable) charSequence;
-                    jj compat = jj.a();
+                    EmojiCompat compat = EmojiCompat.a();
                     compat.e(spannable, start, start + lengthAfter);
                     return;
                 }
@@ -67,7 +67,7 @@ public final class EditTextWatcher implements TextWatcher {
                 }
             }
 
-            jj compat = jj.a();
+            EmojiCompat compat = EmojiCompat.a();
             EditTextSpanner spanHelper = this.spanHelper;
             // Created once on first need and reused for later changes.
             if (spanHelper == null) {

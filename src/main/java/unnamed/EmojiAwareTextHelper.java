@@ -9,11 +9,11 @@ import android.widget.TextView;
  * is passed back unchanged.
  */
 public final class EmojiAwareTextHelper extends ColorStateListLoader {
-    public final EmojiTextFilterHelper helper;
+    public final ShowPasswordToggle helper;
 
     public EmojiAwareTextHelper(TextView textView) {
         super((byte) 23);
-        this.helper = new EmojiTextFilterHelper(textView);
+        this.helper = new ShowPasswordToggle(textView);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class EmojiAwareTextHelper extends ColorStateListLoader {
 
     @Override
     public final void setEnabledInternal(boolean z) {
-        EmojiTextFilterHelper filterHelper = this.helper;
+        ShowPasswordToggle filterHelper = this.helper;
         if(!(EmojiCompat.instance != null)) {
             // Without EmojiCompat the flag is still stored here, while setEnabled ignores the call
             // in that case.

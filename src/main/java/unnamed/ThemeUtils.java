@@ -67,7 +67,7 @@ public abstract class ThemeUtils {
             final int color = resolveColor(context, disabledAlpha);
             // Scales the color's alpha by the theme's disabled alpha; for example, alpha 255 with
             // 0.5 gives round(127.5) = 128.
-            return fc.i(color, Math.round((float) Color.alpha(color) * disabledAlpha2));
+            return ColorUtils.setAlphaComponent(color, Math.round((float) Color.alpha(color) * disabledAlpha2));
         }
     }
 

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told once EmojiCompat has loaded.
+ */
+public interface InitCallback {
+    void onInitialized();
+}
