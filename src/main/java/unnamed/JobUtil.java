@@ -3,7 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.content.res.ColorStateList;
 
+/**
+ * Static helpers the app's jobs and views share.
+ */
 public final class JobUtil {
+    /** The colour state list of a colour or selector resource, themed by the context. */
     /** Cancels job with the default cancellation. */
     public static void cancel(JobHandle job) {
         job.cancel(null);
