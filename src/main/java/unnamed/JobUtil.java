@@ -7,7 +7,6 @@ import android.content.res.ColorStateList;
  * Static helpers the app's jobs and views share.
  */
 public final class JobUtil {
-    /** The colour state list of a colour or selector resource, themed by the context. */
     /** Cancels job with the default cancellation. */
     public static void cancel(JobHandle job) {
         job.cancel(null);
@@ -23,6 +22,7 @@ public final class JobUtil {
         throw new IllegalStateException("lateinit property " + propertyName + " has not been initialized");
     }
 
+    /** The colour state list of a colour or selector resource, themed by the context. */
     public static ColorStateList getColorStateList(Context context, int id) {
         return context.getColorStateList(id);
     }
