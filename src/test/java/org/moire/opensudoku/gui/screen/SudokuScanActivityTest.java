@@ -56,34 +56,32 @@ public class SudokuScanActivityTest {
         view.surfaceChanged(view.getHolder(), 0, view.getWidth(), view.getHeight());
     }
 
-    /** A photo of the printed puzzle, slightly turned, or of a blank page. */
-    private Bitmap picture(boolean withPuzzle) {
+    /** A photo of the printed puzzle, slightly turned, or of its digits without the grid. */
+    private Bitmap picture(boolean withGrid) {
         int width = view.frameWidth;
         int height = view.frameHeight;
         Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(picture);
         canvas.drawColor(Color.WHITE);
-        if (withPuzzle) {
-            float side = height * 0.8f;
-            float left = (width - side) / 2;
-            float top = (height - side) / 2;
-            float cell = side / 9;
-            canvas.rotate(4, width / 2f, height / 2f);
-            Paint ink = new Paint(Paint.ANTI_ALIAS_FLAG);
-            ink.setColor(Color.BLACK);
-            for (int i = 0; i <= 9; i++) {
-                ink.setStrokeWidth(i % 3 == 0 ? 4 : 1.5f);
-                canvas.drawLine(left, top + i * cell, left + side, top + i * cell, ink);
-                canvas.drawLine(left + i * cell, top, left + i * cell, top + side, ink);
-            }
-            ink.setTextSize(cell * 0.7f);
-            ink.setTextAlign(Paint.Align.CENTER);
-            for (int row = 0; row < 9; row++) {
-                for (int col = 0; col < 9; col++) {
-                    if (PUZZLE[row][col] != 0) {
-                        canvas.drawText(String.valueOf(PUZZLE[row][col]), left + (col + 0.5f) * cell,
-                                top + (row + 0.5f) * cell + cell * 0.25f, ink);
-                    }
+        float side = height * 0.8f;
+        float left = (width - side) / 2;
+        float top = (height - side) / 2;
+        float cell = side / 9;
+        canvas.rotate(4, width / 2f, height / 2f);
+        Paint ink = new Paint(Paint.ANTI_ALIAS_FLAG);
+        ink.setColor(Color.BLACK);
+        for (int i = 0; withGrid && i <= 9; i++) {
+            ink.setStrokeWidth(i % 3 == 0 ? 4 : 1.5f);
+            canvas.drawLine(left, top + i * cell, left + side, top + i * cell, ink);
+            canvas.drawLine(left + i * cell, top, left + i * cell, top + side, ink);
+        }
+        ink.setTextSize(cell * 0.7f);
+        ink.setTextAlign(Paint.Align.CENTER);
+        for (int row = 0; row < 9; row++) {
+            for (int col = 0; col < 9; col++) {
+                if (PUZZLE[row][col] != 0) {
+                    canvas.drawText(String.valueOf(PUZZLE[row][col]), left + (col + 0.5f) * cell,
+                            top + (row + 0.5f) * cell + cell * 0.25f, ink);
                 }
             }
         }
