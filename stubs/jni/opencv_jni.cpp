@@ -1,5 +1,5 @@
-// Stands in for the OpenCV Java SDK's native library: each native method of the Java stand-ins
-// hands its call to Debian's OpenCV. A Mat travels as the address of a heap cv::Mat.
+// Stands in for the OpenCV Java SDK's native library: hands each native call to Debian's OpenCV.
+// A Mat travels as the address of a heap cv::Mat.
 #include <jni.h>
 #include <vector>
 #include <opencv2/core.hpp>

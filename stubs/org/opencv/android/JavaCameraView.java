@@ -1,5 +1,4 @@
-// Stands in for OpenCV's org.opencv.android.JavaCameraView: the camera view that reads preview frames
-// through android.hardware.Camera's buffer callback; starting and stopping are in CameraBridgeViewBase.
+// Stands in for OpenCV's org.opencv.android.JavaCameraView: preview frames through android.hardware.Camera's callback.
 package org.opencv.android;
 
 import android.content.Context;
