@@ -1,16 +1,39 @@
 package unnamed;
 
+import android.content.ClipData;
 import android.os.Bundle;
+import android.view.ContentInfo;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
+import android.widget.TextView;
 
-public class DragDataApi31 {
-    /** As an accessibility node provider: the platform provider the host view hands out. */
+/**
+ * Shared base whose constructor tells its roles apart: the API 31 builder of dropped content
+ * (clip and source), the emoji helper of a text view (delegate), and an accessibility node
+ * provider (kind byte; provider).
+ */
+public class DragDataApi31 implements DragData {
+    public ContentInfo.Builder builder;
+    /** Emoji role: skips its work until EmojiCompat is configured. */
+    public ColorStateListLoader delegate;
+    /** Node-provider role: the platform provider the host view hands out. */
     public AccessibilityNodeProvider provider;
 
+    public DragDataApi31(ClipData clipData, int source) {
+        this.builder = new ContentInfo.Builder(clipData, source);
+    }
+
+    public DragDataApi31(TextView textView) {
+        this.delegate = new EmojiAwareTextHelper(textView);
+    }
+
+    @Override
+    public ContentInfo build() {
+        return builder.build();
+    }
+
     /**
-     * An accessibility node provider; its platform provider asks this object for nodes, focus
-     * and actions.
+     * A node provider; its platform provider asks this object for nodes, focus and actions.
      */
     public DragDataApi31(byte kind) {
         this.provider = new AccessibilityNodeProvider() {

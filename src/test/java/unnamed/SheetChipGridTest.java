@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.animation.ValueAnimator;
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Outline;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -112,5 +113,17 @@ public class SheetChipGridTest {
         assertEquals(38, bounds.size(true));
         bounds.flags = 0;
         assertEquals(38, bounds.size(false));
+    }
+
+    @Test
+    public void ratingBarIsAsWideAsItsStarTiles() {
+        BitmapRatingBar bar = new BitmapRatingBar(app, null);
+        bar.setNumStars(5);
+        bar.ratingDelegate.value = Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888);
+        bar.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(50, View.MeasureSpec.AT_MOST));
+        assertEquals(120, bar.getMeasuredWidth());
+        bar.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.AT_MOST), View.MeasureSpec.UNSPECIFIED);
+        assertEquals(100, bar.getMeasuredWidth());
     }
 }
