@@ -16,14 +16,14 @@ public final class ChipAccessibilityHelper extends DragDataApi31 {
     }
 
     @Override
-    public final NodeInfoWrapper createNodeInfo(int virtualViewId) {
+    public final AccessibilityNodeWrapper createNodeInfo(int virtualViewId) {
         // obtain copies the host's node info, so the wrapper holds its own instance.
         AccessibilityNodeInfo info = AccessibilityNodeInfo.obtain(this.host.obtainNodeInfo(virtualViewId).info);
-        return new NodeInfoWrapper(info);
+        return new AccessibilityNodeWrapper(info);
     }
 
     @Override
-    public final NodeInfoWrapper createAccessibilityFocusNode(int focusType) {
+    public final AccessibilityNodeWrapper createAccessibilityFocusNode(int focusType) {
         VirtualViewHelper host = this.host;
         // focusType 2 reads the accessibility-focused id, and any other value the keyboard-focused
         // one. 0x80000000 means no view, which gives null.

@@ -39,13 +39,13 @@ public class DragDataApi31 implements DragData {
         this.provider = new AccessibilityNodeProvider() {
             @Override
             public AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
-                NodeInfoWrapper node = DragDataApi31.this.createNodeInfo(virtualViewId);
+                AccessibilityNodeWrapper node = DragDataApi31.this.createNodeInfo(virtualViewId);
                 return node == null ? null : node.info;
             }
 
             @Override
             public AccessibilityNodeInfo findFocus(int focus) {
-                NodeInfoWrapper node = DragDataApi31.this.createAccessibilityFocusNode(focus);
+                AccessibilityNodeWrapper node = DragDataApi31.this.createAccessibilityFocusNode(focus);
                 return node == null ? null : node.info;
             }
 
@@ -57,12 +57,12 @@ public class DragDataApi31 implements DragData {
     }
 
     /** A provider without virtual views has no node for any id. */
-    public NodeInfoWrapper createNodeInfo(int virtualViewId) {
+    public AccessibilityNodeWrapper createNodeInfo(int virtualViewId) {
         return null;
     }
 
     /** Nor a focused node. */
-    public NodeInfoWrapper createAccessibilityFocusNode(int focusType) {
+    public AccessibilityNodeWrapper createAccessibilityFocusNode(int focusType) {
         return null;
     }
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 /**
  * Item holder whose view is a TextView, kept typed for direct access.
  */
-public final class TextViewHolder extends ItemHolder {
+public final class TextViewHolder extends ViewHolder {
     public final TextView textView;
 
     public TextViewHolder(TextView textView) {

@@ -32,7 +32,7 @@ public final class VirtualViewHelper {
         this.nodeProvider = new ChipAccessibilityHelper(this);
     }
 
-    public NodeInfoWrapper obtainNodeInfo(int virtualViewId) {
+    public AccessibilityNodeWrapper obtainNodeInfo(int virtualViewId) {
         View host = this.hostView;
         if (virtualViewId == -1) {
             AccessibilityNodeInfo info = AccessibilityNodeInfo.obtain(host);
@@ -42,7 +42,7 @@ public final class VirtualViewHelper {
             if (this.chip.i != null) {
                 info.addChild(host, 1);
             }
-            return new NodeInfoWrapper(info);
+            return new AccessibilityNodeWrapper(info);
         }
 
         AccessibilityNodeInfo info = AccessibilityNodeInfo.obtain();
@@ -73,7 +73,7 @@ public final class VirtualViewHelper {
         info.setFocused(focused);
         info.addAction(focused ? AccessibilityNodeInfo.AccessibilityAction.ACTION_CLEAR_FOCUS
                 : AccessibilityNodeInfo.AccessibilityAction.ACTION_FOCUS);
-        return new NodeInfoWrapper(info);
+        return new AccessibilityNodeWrapper(info);
     }
 
     /**
