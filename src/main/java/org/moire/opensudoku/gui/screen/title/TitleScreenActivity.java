@@ -10,7 +10,9 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import org.moire.opensudoku.R;
 
+import unnamed.TitleInsetsListener;
 import unnamed.TitleScreenClickListener;
+import unnamed.ViewCompatUtils;
 
 /** The launcher screen: resume, random puzzle, the folder list and the settings. */
 public class TitleScreenActivity extends FragmentActivity {
@@ -25,6 +27,7 @@ public class TitleScreenActivity extends FragmentActivity {
 
         AppBarLayout appBar = findViewById(R.id.app_bar);
         View content = findViewById(R.id.content);
+        ViewCompatUtils.setWindowInsetsListener(findViewById(R.id.root_layout), new TitleInsetsListener(this, appBar, content));
 
         findViewById(R.id.random_puzzle_button).setOnClickListener(new TitleScreenClickListener(this, (byte) 0));
         findViewById(R.id.folder_list_button).setOnClickListener(new TitleScreenClickListener(this, (byte) 1));
