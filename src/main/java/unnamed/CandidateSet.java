@@ -26,7 +26,7 @@ public final class CandidateSet {
      */
     public CandidateSet add(int v) {
         if (v < 1 || v > 9) {
-            rf.q("Number must be between 1-9.");
+            Errors.report("Number must be between 1-9.");
             return null;
         }
         return new CandidateSet(this.mask | (1 << (v - 1)));
@@ -38,7 +38,7 @@ public final class CandidateSet {
 
     public CandidateSet remove(int v) {
         if (v < 1 || v > 9) {
-            rf.q("Number must be between 1-9.");
+            Errors.report("Number must be between 1-9.");
             return null;
         }
         return new CandidateSet(this.mask & ~(1 << (v - 1)));
@@ -64,7 +64,7 @@ public final class CandidateSet {
 
     public CandidateSet toggle(int number) {
         if (number < 1 || number > 9) {
-            rf.q("Number must be between 1-9.");
+            Errors.report("Number must be between 1-9.");
             return null;
         }
         return new CandidateSet(this.mask ^ (1 << (number - 1)));

@@ -18,7 +18,7 @@ public final class CellValueClickListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
         SudokuBoardView boardView = this.boardView;
-        SudokuGame game = boardView.game;
+        Game game = boardView.game;
         if (game == null) {
             Checks.throwUninitialized("game");
             throw null;

@@ -21,7 +21,7 @@ public final class ChainData2 {
 	 * Describes only the first link. Example output: "[A1]{3,5}   []->".
 	 */
 	public static String describeChain(ChainData2 chain, boolean bidirectional)  {
-		String str = StringUtil.concat("[", ((Cell) chain.chainCells.get(0)).label, "]");
+		String str = StringUtil.concat("[", ((Cell) chain.chainCells.get(0)).name, "]");
 		Object idx = chain.chainIndices.get(0);
 		Object val = chain.chainValues.get(0);
 
@@ -41,7 +41,7 @@ public final class ChainData2 {
 
 
 	/**
-	 * Stores z and the first candidate of the cell other than z, in getValues order. The cell must
+	 * Stores z and the first candidate of the cell other than z, in toList order. The cell must
 	 * hold such a candidate, or NoSuchElementException is thrown.
 	 */
 	public final void addCell(int z, Cell cell) {
@@ -50,7 +50,7 @@ public final class ChainData2 {
 		chainIndices.add(z);
 
 		// Store the first candidate of the cell other than z
-		ArrayList values = cell.candidates.getValues();
+		ArrayList values = cell.candidates.toList();
 		for (Object value : values) {
 			int candidate = ((Number) value).intValue();
 			if (candidate != z) {
@@ -81,7 +81,7 @@ public final class ChainData2 {
 
 		for(Object element : notInChain) {
 			Cell cell = (Cell) element;
-			if (cell.candidates.hasCandidate(z)) {
+			if (cell.candidates.contains(z)) {
 				result.add(element);
 			}
 		}
@@ -128,7 +128,7 @@ public final class ChainData2 {
 			int i = 0;
 
 			do {
-				result = new StringBuilder(result).append("[").append(((Cell) chainCells.get(i)).label).append("]").toString();
+				result = new StringBuilder(result).append("[").append(((Cell) chainCells.get(i)).name).append("]").toString();
 				if(i == last) {
 					break;
 				}

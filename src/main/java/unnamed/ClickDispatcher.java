@@ -194,7 +194,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Locking on the activity means the grid and lastCollection are read together, not
                 // while another locked section is changing them.
                 synchronized(activity) {
-                    CellCollection puzzle = null;
+                    SudokuBoard puzzle = null;
                     int[][] grid = activity.recognizedGrid;
                     // A freshly recognized grid takes priority. lastCollection is only the
                     // fallback.

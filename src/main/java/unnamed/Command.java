@@ -24,6 +24,12 @@ public abstract class Command {
 		new CommandDescriptor(CommandC12.class.getSimpleName(), "c12", new CommandKey((byte) 16), (byte) 1)
 	};
 	
+	// the board the command changes; CommandStack sets it before execute or reset
+	public SudokuBoard board;
+
+	// applies the change; reset takes it back
+	public abstract void execute();
+
 	public void applyArgument(StringTokenizer tokenizer, int index) {
 		// No arguments to read by default.
 	}

@@ -8,7 +8,7 @@ public final class ContextualWorker
     /**
      * Passes every argument unchanged to WorkerBase and adds no behaviour.
      */
-    public ContextualWorker(Context context, PuzzleData puzzleData, DragSource dragSource, byte colorIndex)
+    public ContextualWorker(Context context, SudokuBoard puzzleData, DragSource dragSource, byte colorIndex)
     {
         super(context, puzzleData, dragSource, colorIndex);
     }

@@ -42,7 +42,7 @@ public final class GameXmlExporter extends DataExporter {
         serializer.attribute("", "hint_usage", String.valueOf(game.hintUsage));
         serializer.attribute("", "time", String.valueOf(game.getTime()));
         serializer.attribute("", "last_played", String.valueOf(game.getLastPlayed()));
-        serializer.attribute("", "cells_data", game.cells.serialize(5));
+        serializer.attribute("", "cells_data", game.puzzleData.serialize(5));
         serializer.attribute("", "user_note", game.userNote);
         serializer.attribute("", "command_stack", game.commandStack.serialize());
         serializer.attribute("", "rating_level", String.valueOf(game.ratingLevel));

@@ -35,7 +35,7 @@ public final class HintManager {
      * Exact-cover matrix. Row 0 holds 324 column headers (4 constraint kinds × 81). Rows 1 to 729
      * are the candidates (9 rows × 9 columns × 9 values).
      */
-    public HintManager(CellCollection grid, boolean z) {
+    public HintManager(SudokuBoard grid, boolean z) {
         boolean showHints = z;
         this.showHints = showHints;
         ArrayList<Integer[]> arrayList = new ArrayList<>();

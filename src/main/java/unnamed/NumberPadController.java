@@ -78,7 +78,7 @@ public class NumberPadController extends ControllerBase {
         super.initialize(context, panel, game, sudokuBoardView);
         // enterLongClickAction is registered on the game's cells, so it hears every cell change
         // from this point on.
-        game.cells.addOnChangeListener(enterLongClickAction);
+        game.puzzleData.addOnChangeListener(enterLongClickAction);
     }
 
     public void setPrimaryMarkButton(MaterialButton primaryMarkButton) {
@@ -351,7 +351,7 @@ public class NumberPadController extends ControllerBase {
         }
         // Counts are indexed by digit, so the array needs at least 10 entries for list[9] to be
         // valid.
-        Integer[] list = getGame().cells.getValueCounts();
+        Integer[] list = getGame().puzzleData.getValueCounts();
 
         // A ColorStateList takes the first row that matches. The all_numbers_placed row must stay
         // above the plain enabled row or it is never used. Checked buttons skip it and get the

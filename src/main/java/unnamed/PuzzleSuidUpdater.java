@@ -71,22 +71,22 @@ public final class PuzzleSuidUpdater extends AbstractValueNode implements Contin
             // Kind 1 puzzles get their SUID written to the puzzles row, plus a one-time value
             // backfill. Kind 0 puzzles with no cached value get "none". Any other kind returns
             // null.
-            if(game.puzzle.getKind() == 1) {
-                String suid = new CandidateGrid((byte)7).format(game.puzzle);
+            if(game.puzzleData.getKind() == 1) {
+                String suid = new CandidateGrid((byte)7).encodePuzzle(game.puzzleData);
                 long id = game.id;
                 SQLiteDatabase db = database.db;
                 ContentValues values = new ContentValues();
                 values.put(PuzzleColumn.SUID.columnName, suid);
                 db.update("puzzles", values, PuzzleColumn.ID + "=" + id, null);
                 if(game.cachedValue == null) {
-                    String value = game.puzzle.toDataString();
+                    String value = game.puzzleData.toDataString();
                     database.updatePuzzleValue(game.id, value);
                     // Caching on the Game means later runs for the same instance skip this write.
                     game.cachedValue = value;
                 }
                 message = "SUID: ".concat(suid);
             }
-            else if(game.puzzle.getKind() == 0 && game.cachedValue == null) {
+            else if(game.puzzleData.getKind() == 0 && game.cachedValue == null) {
                 database.updatePuzzleValue(game.id, "none");
                 game.cachedValue = "none";
             }

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class Equality {
+    // null-safe equals
+    public static boolean areEqual(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
+}

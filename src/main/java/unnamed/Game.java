@@ -1,0 +1,103 @@
+package unnamed;
+
+/**
+ * A game: its board and the undo stack of what the player did on it. Every change the play screen
+ * makes goes through a command, so undo takes it back.
+ */
+public final class Game {
+    public SudokuBoard puzzleData;
+    public CommandStack commandStack;
+
+    public Game(SudokuBoard board) {
+        this.puzzleData = board;
+        this.commandStack = new CommandStack(board);
+    }
+
+    /** Givens are left alone; with record false the change bypasses the undo stack. */
+    public void setCellValue(Cell cell, int value, boolean record) {
+        if (!cell.editable) {
+            return;
+        }
+        run(new CommandC0(cell, value), record);
+    }
+
+    public void setValue(int value, Cell cell) {
+        setCellValue(cell, value, true);
+    }
+
+    public void setCellPrimaryMarks(Cell cell, CandidateSet marks) {
+        if (cell.editable) {
+            run(new CommandC1(cell, marks), true);
+        }
+    }
+
+    public void setCellSecondaryMarks(Cell cell, CandidateSet marks, boolean record) {
+        if (cell.editable) {
+            run(new CommandC2(cell, marks), record);
+        }
+    }
+
+    public void setCellBackgroundColor(int color, Cell cell) {
+        run(new CommandC3(cell, color), true);
+    }
+
+    /** Adds or removes one digit of the cell's primary marks. */
+    public void setCandidate(Cell cell, int digit, boolean present) {
+        CandidateSet marks = present ? cell.primaryMarks.add(digit) : cell.primaryMarks.remove(digit);
+        if (marks != null) {
+            setCellPrimaryMarks(cell, marks);
+        }
+    }
+
+    public void fillPrimaryMarks() {
+        run(new CommandC4(), true);
+    }
+
+    public void fillSecondaryMarks() {
+        run(new CommandC5(), true);
+    }
+
+    public void clearPrimaryMarks() {
+        run(new CommandC6(), true);
+    }
+
+    public void clearSecondaryMarks() {
+        run(new CommandC7(), true);
+    }
+
+    public void clearBackgroundColors() {
+        run(new CommandC8(), true);
+    }
+
+    public void clearAllMarks() {
+        run(new CommandC9(), true);
+    }
+
+    public void solveCell(Cell cell) {
+        if (cell.editable) {
+            run(new CommandC10(cell), true);
+        }
+    }
+
+    public void solvePuzzle() {
+        run(new CommandC11(), true);
+    }
+
+    public void resetPuzzle() {
+        run(new CommandC12(), true);
+    }
+
+    /** Takes back the last command; gives the cell it changed, or null. */
+    public Cell undo() {
+        return commandStack.undo();
+    }
+
+    private void run(Command command, boolean record) {
+        if (record) {
+            commandStack.execute(command);
+        } else {
+            command.board = puzzleData;
+            command.execute();
+        }
+    }
+}
