@@ -2,10 +2,11 @@ package unnamed;
 
 import android.graphics.Typeface;
 import android.view.ViewGroup;
+import java.util.List;
 
 /**
- * Shared base of callbacks, with static helpers. A font callback overrides the font hooks; other
- * subclasses ignore fonts.
+ * Shared base of callbacks, with static helpers: board makers and collection views. A font callback overrides
+ * the font hooks; other subclasses ignore fonts.
  */
 public class CollectionUtil {
     /** Called with a requested font once it has loaded. */
@@ -24,5 +25,31 @@ public class CollectionUtil {
      */
     public void applyMargin(ViewGroup.MarginLayoutParams params, int margin) {
         params.rightMargin = margin;
+    }
+
+    public static SudokuBoard newBoard() {
+        return new SudokuBoard();
+    }
+
+    /** Recognized digits become givens; 0 stays an empty editable cell. */
+    public static SudokuBoard fromGrid(int[][] grid) {
+        SudokuBoard board = new SudokuBoard();
+        for (int row = 0; row < 9; row++) {
+            for (int column = 0; column < 9; column++) {
+                Cell cell = board.cells[row][column];
+                cell.value = grid[row][column];
+                cell.editable = cell.value == 0;
+            }
+        }
+        board.onCellChanged(null, true);
+        return board;
+    }
+
+    public static Iterable iterableOf(List list) {
+        return list;
+    }
+
+    public static Iterable asIterable(List list) {
+        return list;
     }
 }
