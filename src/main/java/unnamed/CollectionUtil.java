@@ -1,7 +1,10 @@
 package unnamed;
 
 import android.graphics.Typeface;
+import android.os.Build;
+import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import java.util.List;
 
 /**
@@ -51,5 +54,18 @@ public class CollectionUtil {
 
     public static Iterable asIterable(List list) {
         return list;
+    }
+
+    /** Edge to edge when false: the window's content is laid out behind the system bars. */
+    public static void setFitsSystemWindows(Window window, boolean fits) {
+        if (Build.VERSION.SDK_INT >= 30) {
+            window.setDecorFitsSystemWindows(fits);
+            return;
+        }
+        View decor = window.getDecorView();
+        int layoutFlags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
+        int flags = decor.getSystemUiVisibility();
+        decor.setSystemUiVisibility(fits ? flags & ~layoutFlags : flags | layoutFlags);
     }
 }

@@ -1,5 +1,7 @@
 package org.moire.opensudoku.gui.screen.title;
 
+import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toolbar;
@@ -10,6 +12,8 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import org.moire.opensudoku.R;
 
+import unnamed.InsetsData;
+import unnamed.SystemBarsStyler;
 import unnamed.TitleInsetsListener;
 import unnamed.TitleScreenClickListener;
 import unnamed.ViewCompatUtils;
@@ -18,10 +22,17 @@ import unnamed.ViewCompatUtils;
 public class TitleScreenActivity extends FragmentActivity {
     // read by TitleInsetsListener before it applies insets
     public static int INIT_MARKER;
+    private static final int LIGHT_SCRIM = 0xE6FFFFFF;
+    private static final int DARK_SCRIM = 0x801B1B1B;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // edge to edge: a transparent status bar and a scrim under the navigation bar, icons dark on a light theme
+        boolean dark = (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
+                == Configuration.UI_MODE_NIGHT_YES;
+        new SystemBarsStyler().applyInsets(new InsetsData(Color.TRANSPARENT, Color.TRANSPARENT),
+                new InsetsData(LIGHT_SCRIM, DARK_SCRIM), getWindow(), getWindow().getDecorView(), dark, dark);
         setContentView(R.layout.title_screen);
         setActionBar((Toolbar) findViewById(R.id.toolbar));
 
