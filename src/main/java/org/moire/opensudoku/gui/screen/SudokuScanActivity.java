@@ -10,13 +10,17 @@ import org.opencv.android.JavaCameraView;
 import org.opencv.core.Mat;
 
 import unnamed.CameraListener;
+import unnamed.CollectionUtil;
 import unnamed.GridReader;
 import unnamed.RotatedFrame;
+import unnamed.SudokuBoard;
 
 /** Reads a puzzle from the camera: the preview shows what the camera sees while each frame is searched for a grid. */
 public class SudokuScanActivity extends Activity implements CameraListener {
     /** The digits read from the latest frame by rows (0 = empty), or null when it showed no sudoku. */
     public int[][] recognizedGrid;
+    /** The puzzle last read, kept when the grid leaves the view. */
+    public SudokuBoard lastCollection;
     private JavaCameraView cameraView;
     private GridReader reader;
 
@@ -58,6 +62,9 @@ public class SudokuScanActivity extends Activity implements CameraListener {
         int[][] grid = reader.read(frame.gray());
         // The use button reads the grid under this lock.
         synchronized (this) {
+            if (grid == null && recognizedGrid != null) {
+                lastCollection = CollectionUtil.fromGrid(recognizedGrid);
+            }
             recognizedGrid = grid;
         }
         return frame.rgba();

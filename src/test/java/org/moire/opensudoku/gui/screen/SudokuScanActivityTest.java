@@ -27,6 +27,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
 
+import unnamed.CollectionUtil;
+
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w640dp-h800dp")
@@ -112,11 +114,16 @@ public class SudokuScanActivityTest {
     }
 
     @Test
-    public void readsThePuzzleInTheFrame() throws InterruptedException {
+    public void readsThePuzzleAndKeepsItWhenTheGridLeaves() throws InterruptedException {
         start(true);
         show(picture(true));
         synchronized (activity) {
             assertArrayEquals(PUZZLE, activity.recognizedGrid);
+        }
+        show(picture(false));
+        synchronized (activity) {
+            assertNull(activity.recognizedGrid);
+            assertEquals(CollectionUtil.fromGrid(PUZZLE).serialize(5), activity.lastCollection.serialize(5));
         }
     }
 
@@ -126,6 +133,7 @@ public class SudokuScanActivityTest {
         show(picture(false));
         synchronized (activity) {
             assertNull(activity.recognizedGrid);
+            assertNull(activity.lastCollection);
         }
     }
 
