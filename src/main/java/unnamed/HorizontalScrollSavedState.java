@@ -8,7 +8,7 @@ import android.view.View;
  * Saved state carrying a horizontal scroll position.
  */
 public final class HorizontalScrollSavedState extends View.BaseSavedState {
-    public static final Parcelable.Creator<HorizontalScrollSavedState> CREATOR = new SavedStateCreator((byte) 17);
+    public static final Parcelable.Creator<HorizontalScrollSavedState> CREATOR = new ParcelableCreator((byte) 17);
     public int scrollPosition;
 
     @Override // android.view.AbsSavedState
@@ -26,6 +26,7 @@ public final class HorizontalScrollSavedState extends View.BaseSavedState {
 
     public HorizontalScrollSavedState(Parcel parcel) {
         super(parcel);
+        scrollPosition = parcel.readInt();
     }
 
     public HorizontalScrollSavedState(Parcelable parcelable) {

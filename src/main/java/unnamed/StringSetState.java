@@ -6,14 +6,14 @@ import android.os.Parcelable;
 import java.util.Collections;
 import java.util.HashSet;
 
-public final class StringSetState extends SavedStateBase
+public final class StringSetState extends ViewSavedState
 {
-    public static final Parcelable.Creator<StringSetState> CREATOR = new ParcelCreator((byte) 16);
+    public static final Parcelable.Creator<StringSetState> CREATOR = new ParcelableCreator((byte) 16);
     public HashSet<String> ids;
 
     public StringSetState(Parcel in)
     {
-        super(in, 0);
+        super(in, null);
         ids = new HashSet<>();
         // The count must come first, matching writeToParcel. readStringArray needs an array sized
         // exactly to the written count.
