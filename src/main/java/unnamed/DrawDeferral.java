@@ -15,12 +15,12 @@ public final class DrawDeferral
 implements ViewTreeObserver.OnDrawListener,
 Runnable,
 Executor {
-    public final androidx.fragment.app.j activity;
+    public final androidx.fragment.app.FragmentActivity activity;
     public final long deadline;
     public boolean drawPending;
     public Runnable pendingRunnable;
 
-    public DrawDeferral(androidx.fragment.app.j activity) {
+    public DrawDeferral(androidx.fragment.app.FragmentActivity activity) {
         this.activity = activity;
         this.deadline = SystemClock.uptimeMillis() + 10000L;
         this.drawPending = false;

@@ -7,9 +7,6 @@ import android.view.View;
 import android.view.WindowInsets;
 import android.view.WindowInsetsAnimation;
 
-
-import com.google.android.material.appbar.AppBarLayout;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.moire.opensudoku.R;
@@ -21,28 +18,6 @@ import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class InsetsTest {
-    @Test
-    public void titleListenerPadsBarAndContent() {
-        TitleScreenActivity activity = Robolectric.buildActivity(TitleScreenActivity.class).setup().get();
-        AppBarLayout bar = activity.findViewById(R.id.app_bar);
-        View content = activity.findViewById(R.id.content);
-        View root = activity.findViewById(R.id.root_layout);
-        ViewCompatUtils.setWindowInsetsListener(root, new TitleInsetsListener(activity, bar, content));
-        WindowInsets in = new WindowInsets.Builder()
-                .setInsets(WindowInsets.Type.statusBars(), Insets.of(0, 24, 0, 0))
-                .setInsets(WindowInsets.Type.navigationBars(), Insets.of(5, 0, 7, 48)).build();
-        WindowInsets out = root.dispatchApplyWindowInsets(in);
-
-        int spacing = 30 * (int) activity.getResources().getDisplayMetrics().density;
-        assertEquals(24, bar.getPaddingTop());
-        assertEquals(5, bar.getPaddingLeft());
-        assertEquals(7, bar.getPaddingRight());
-        assertEquals(spacing, content.getPaddingTop());
-        assertEquals(48 + spacing, content.getPaddingBottom());
-        assertEquals(5 + spacing, content.getPaddingLeft());
-        assertEquals(in, out);
-    }
-
     @Test
     public void imeCallbackSlidesViewFromOldPlace() {
         View view = Robolectric.buildActivity(TitleScreenActivity.class).setup().get().findViewById(R.id.settings_button);

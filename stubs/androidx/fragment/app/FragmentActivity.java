@@ -6,11 +6,20 @@ import android.os.Build;
 
 import androidx.activity.OnBackPressedDispatcher;
 
+import unnamed.DrawnReporter;
 import unnamed.OnBackCompat;
 
 public class FragmentActivity extends Activity {
     private FragmentManager supportFragmentManager;
     private OnBackPressedDispatcher onBackPressedDispatcher;
+    // set once the activity reports itself fully drawn
+    public final DrawnReporter k = new DrawnReporter();
+
+    @Override
+    public void reportFullyDrawn() {
+        k.reportFullyDrawn();
+        super.reportFullyDrawn();
+    }
 
     /** Back presses go through here; with no enabled callback the activity finishes as the platform does. */
     public OnBackPressedDispatcher getOnBackPressedDispatcher() {
