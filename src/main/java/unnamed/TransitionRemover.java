@@ -7,15 +7,15 @@ import java.util.ArrayList;
 // Listener that removes a finished transition from its scene root's list
 public final class TransitionRemover extends ObserverBase {
     public final TransitionStartListener host;
-    public final ViewTransitionMap viewTransitions;
+    public final IndexedMap viewTransitions;
 
-    public TransitionRemover(TransitionStartListener host, ViewTransitionMap map) {
+    public TransitionRemover(TransitionStartListener host, IndexedMap map) {
         this.host = host;
         this.viewTransitions = map;
     }
 
     @Override
-    public final void onTransitionRemoved(Observer observer) {
+    public final void onExit(Observer observer) {
         ViewGroup sceneRoot = host.sceneRoot;
         // sceneRoot must have a list in viewTransitions, or remove is called on null.
         ArrayList<Object> transitions = (ArrayList<Object>) viewTransitions.get(sceneRoot);

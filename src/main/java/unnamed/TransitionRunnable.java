@@ -8,7 +8,7 @@ public final class TransitionRunnable implements Runnable {
     public final androidx.fragment.app.r second;
     public final boolean reverse;
 
-    public TransitionRunnable(androidx.fragment.app.r first, androidx.fragment.app.r second, boolean reverse, ViewTransitionMap map) {
+    public TransitionRunnable(androidx.fragment.app.r first, androidx.fragment.app.r second, boolean reverse, IndexedMap map) {
         this.first = first;
         this.second = second;
         this.reverse = reverse;
@@ -20,7 +20,7 @@ public final class TransitionRunnable implements Runnable {
         // though only one is used.
         Fragment firstFragment = first.c;
         Fragment secondFragment = second.c;
-        FragmentTransitionInfo ti = FragmentTransitions.platformImpl;
+        TransitionAdapter ti = TransitionAdapters.framework;
         if (reverse) {
             secondFragment.getEnterTransitionCallback();
         } else {

@@ -48,7 +48,7 @@ public final class TransitionStartListener implements ViewTreeObserver.OnPreDraw
         }
 
         list.add(transition);
-        transition.addListener(new RunningTransitionRemover(this, running));
+        transition.addListener(new TransitionRemover(this, running));
         // Captures with the false flag, after the new transition has joined the running list.
         transition.captureValues(sceneRoot, false);
         if(previous != null) {

@@ -7,6 +7,19 @@ public class Fragment extends android.app.DialogFragment {
         setShowsDialog(false);
     }
 
+    private android.app.SharedElementCallback enterTransitionCallback;
+
+    @Override
+    public void setEnterSharedElementCallback(android.app.SharedElementCallback callback) {
+        super.setEnterSharedElementCallback(callback);
+        enterTransitionCallback = callback;
+    }
+
+    /** The callback told of shared elements as this fragment enters, or null. */
+    public android.app.SharedElementCallback getEnterTransitionCallback() {
+        return enterTransitionCallback;
+    }
+
     /** The manager of the activity that holds this fragment: results set here reach its listeners. */
     public FragmentManager getParentFragmentManager() {
         return ((FragmentActivity) getActivity()).getSupportFragmentManager();

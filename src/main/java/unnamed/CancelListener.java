@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when something it waits for is cancelled. */
+public interface CancelListener {
+    void onCancel();
+}
