@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.InputFilter;
 import android.text.method.TransformationMethod;
+import android.view.View;
 
 /**
  * Shared base whose kind tells its subclasses' roles apart, with static resource helpers. In the
@@ -61,6 +62,24 @@ public class ColorStateListLoader {
     public void refreshTransformation(boolean allCaps) {
         if (allCaps) {
             setEnabledInternal(isEnabled());
+        }
+    }
+
+    /**
+     * As a grid alignment (kind 1 trailing, 2 centre, 3 baseline, others leading): where in a
+     * view of viewSize its line falls, from the view's leading edge. Example: a 10px view gives
+     * 0 leading, 10 trailing and 5 centred.
+     */
+    public int alignmentValue(View view, int viewSize, int layoutMode) {
+        switch (this.kind) {
+            case 1:
+                return viewSize;
+            case 2:
+                return viewSize >> 1;
+            case 3:
+                return view.getBaseline();
+            default:
+                return 0;
         }
     }
 }

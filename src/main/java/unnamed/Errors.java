@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 /**
  * Throws the exception a failed check calls for; each call names its kind of failure.
  */
@@ -27,9 +29,10 @@ public final class Errors {
         throw new IllegalArgumentException(message);
     }
 
-    /** Input the algorithm cannot work with, such as a puzzle with no solution. */
+    /** Input the algorithm cannot work with, such as a puzzle with no solution: logged, and the caller goes on
+     *  with its fallback result. */
     public static void report(String message) {
-        throw new IllegalArgumentException(message);
+        Log.e("Errors", message);
     }
 
     /** A value no branch expects: message followed by the value. */
