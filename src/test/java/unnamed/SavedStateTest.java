@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.SparseArray;
@@ -12,6 +13,8 @@ import android.view.AbsSavedState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.moire.opensudoku.gui.screen.title.TitleScreenActivity;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -61,5 +64,28 @@ public class SavedStateTest {
         parcel.writeParcelable(AbsSavedState.EMPTY_STATE, 0);
         parcel.setDataPosition(0);
         assertThrows(IllegalStateException.class, () -> ViewSavedState.CREATOR.createFromParcel(parcel));
+    }
+
+    @Test
+    public void handlesSurviveSaveAndRestore() {
+        String key = "androidx.lifecycle.internal.SavedStateHandlesProvider";
+        TitleScreenActivity owner = Robolectric.buildActivity(TitleScreenActivity.class).get();
+        SavedStateRegistry registry = new SavedStateRegistry();
+        SavedStateRegistryImpl handles = new SavedStateRegistryImpl(registry, owner);
+        registry.registerSavedStateProvider(key, handles);
+        HandleEntry entry = new HandleEntry(null);
+        entry.values.putInt("row", 4);
+        ((HandlesHolder) handles.handlesProvider.getValue()).handles.put("cell", entry);
+        ((HandlesHolder) handles.handlesProvider.getValue()).handles.put("empty", new HandleEntry(null));
+        Bundle out = new Bundle();
+        registry.performSave(out);
+
+        SavedStateRegistry restored = new SavedStateRegistry();
+        restored.performRestore(out);
+        SavedStateRegistryImpl again = new SavedStateRegistryImpl(restored, owner);
+        again.performRestore();
+        assertEquals(4, again.restoredState.getBundle("cell").getInt("row"));
+        assertEquals(false, again.restoredState.containsKey("empty"));
+        assertSame(handles.handlesProvider.getValue(), again.handlesProvider.getValue());
     }
 }

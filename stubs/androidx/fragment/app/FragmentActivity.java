@@ -5,13 +5,25 @@ import android.app.Activity;
 import android.os.Build;
 
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.lifecycle.ViewModelStore;
 
 import unnamed.DrawnReporter;
 import unnamed.OnBackCompat;
+import unnamed.StoreOwner;
 
-public class FragmentActivity extends Activity {
+public class FragmentActivity extends Activity implements StoreOwner {
     private FragmentManager supportFragmentManager;
     private OnBackPressedDispatcher onBackPressedDispatcher;
+    private ViewModelStore viewModelStore;
+
+    @Override
+    public ViewModelStore getViewModelStore() {
+        if (viewModelStore == null) {
+            viewModelStore = new ViewModelStore();
+        }
+        return viewModelStore;
+    }
+
     // set once the activity reports itself fully drawn
     public final DrawnReporter k = new DrawnReporter();
 

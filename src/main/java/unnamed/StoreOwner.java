@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.lifecycle.ViewModelStore;
+
+/**
+ * Owns a ViewModelStore, as an activity does.
+ */
+public interface StoreOwner {
+    ViewModelStore getViewModelStore();
+}
