@@ -22,6 +22,16 @@ public class CollectionUtil {
         // a callback that does not wait for fonts ignores them
     }
 
+    /** As a view animation's listener: called as the animation starts. */
+    public void onStart() {
+        // a listener that only waits for the end ignores the start
+    }
+
+    /** As a view animation's listener: called when the animation has ended. */
+    public void onEnd() {
+        // a listener that only waits for the start ignores the end
+    }
+
     /**
      * As a side sheet's edge delegate: the sheet sits at the right edge, so the margin of a
      * sibling laid out beside it is its right margin.

@@ -1,13 +1,9 @@
 package unnamed;
 
 /**
- * An animation whose duration follows the system's animator duration scale (0 turns it off).
+ * An animation that follows the system's animator duration scale (0 turns animations off);
+ * DurationScaleListener keeps the scale in step with the setting.
  */
 public final class ScaledAnimation {
     public float durationScale = 1f;
-
-    /** The given duration under the current scale. */
-    public long scaledDuration(long durationMillis) {
-        return (long) (durationMillis * durationScale);
-    }
 }

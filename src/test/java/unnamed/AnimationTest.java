@@ -2,11 +2,17 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.animation.ValueAnimator;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.PopupWindow;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.ActionBarContextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,5 +53,43 @@ public class AnimationTest {
         deferral.onDraw();
         assertEquals(2, runs[0]);
         assertFalse(deferral.drawPending);
+    }
+
+    @Test
+    public void actionModeBarShowsAndHides() {
+        ActionBarContextView bar = new ActionBarContextView(RuntimeEnvironment.getApplication());
+        FrameLayout decor = new FrameLayout(RuntimeEnvironment.getApplication());
+        decor.addView(bar);
+        bar.addView(new View(RuntimeEnvironment.getApplication()));
+        ActionModeHost host = new ActionModeHost(bar, decor);
+        host.fadeAnimation = bar.animate();
+        bar.setVisibility(View.GONE);
+        bar.setAlpha(0.3f);
+        VisibilityAnimatorListener show = new VisibilityAnimatorListener(new ActionModeWrapper(host), (byte) 0);
+        show.onStart();
+        show.onEnd();
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals(1f, bar.getAlpha(), 0f);
+        assertNull(host.fadeAnimation);
+
+        host.fadeAnimation = bar.animate();
+        host.popup = new PopupWindow(RuntimeEnvironment.getApplication());
+        host.popup.showAtLocation(decor, 0, 0, 0);
+        Flow wrapper = new Flow((ProgressBar) null);
+        wrapper.value = host;
+        new VisibilityAnimatorListener(wrapper, (byte) 2).onEnd();
+        assertEquals(View.GONE, bar.getVisibility());
+        assertFalse(host.popup.isShowing());
+        assertEquals(0, bar.getChildCount());
+        assertNull(host.fadeAnimation);
+    }
+
+    @Test
+    public void durationFollowsScale() {
+        ScaledAnimation animation = new ScaledAnimation();
+        Flow owner = new Flow((ProgressBar) null);
+        owner.value = animation;
+        new DurationScaleListener(owner).onChanged(0.5f);
+        assertEquals(0.5f, animation.durationScale, 0f);
     }
 }

@@ -23,4 +23,9 @@ public class ActionBarContextView extends FrameLayout {
     public static void b(ActionBarContextView view, int visibility) {
         view.setVisibility(visibility);
     }
+
+    /** Drops the finished action mode's views, so the bar is empty for the next mode. */
+    public void reset() {
+        removeAllViews();
+    }
 }
