@@ -1,13 +1,15 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.animation.ValueAnimator;
+import android.content.Context;
+import android.graphics.Insets;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowInsets;
+import android.view.WindowInsetsAnimation;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.ProgressBar;
@@ -16,16 +18,21 @@ import androidx.appcompat.widget.ActionBarContextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.moire.opensudoku.R;
 import org.moire.opensudoku.gui.screen.title.TitleScreenActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
+
 @RunWith(RobolectricTestRunner.class)
 public class AnimationTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
     @Test
     public void updateListenerFadesOrScales() {
-        AnimatedHolder holder = new AnimatedHolder(new View(RuntimeEnvironment.getApplication()));
+        AnimatedHolder holder = new AnimatedHolder(new View(context));
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setInterpolator(null);
         animator.addUpdateListener(new AlphaScaleUpdateListener(holder, (byte) 0));
@@ -33,13 +40,12 @@ public class AnimationTest {
         assertEquals(0.25f, holder.view.getAlpha(), 0f);
         animator.addUpdateListener(new AlphaScaleUpdateListener(holder, (byte) 1));
         animator.setCurrentFraction(0.5f);
-        assertEquals(0.5f, holder.view.getScaleX(), 0f);
-        assertEquals(0.5f, holder.view.getScaleY(), 0f);
+        assertTrue(holder.view.getScaleX() == 0.5f && holder.view.getScaleY() == 0.5f);
     }
 
     @Test
     public void drawDeferralRunsTaskOnNextFrameOrDraw() {
-        TitleScreenActivity activity = Robolectric.buildActivity(TitleScreenActivity.class).setup().get();
+        TitleScreenActivity activity = Robolectric.setupActivity(TitleScreenActivity.class);
         DrawDeferral deferral = new DrawDeferral(activity);
         int[] runs = {0};
         deferral.execute(() -> runs[0]++);
@@ -57,10 +63,10 @@ public class AnimationTest {
 
     @Test
     public void actionModeBarShowsAndHides() {
-        ActionBarContextView bar = new ActionBarContextView(RuntimeEnvironment.getApplication());
-        FrameLayout decor = new FrameLayout(RuntimeEnvironment.getApplication());
+        ActionBarContextView bar = new ActionBarContextView(context);
+        FrameLayout decor = new FrameLayout(context);
         decor.addView(bar);
-        bar.addView(new View(RuntimeEnvironment.getApplication()));
+        bar.addView(new View(context));
         ActionModeHost host = new ActionModeHost(bar, decor);
         host.fadeAnimation = bar.animate();
         bar.setVisibility(View.GONE);
@@ -68,28 +74,32 @@ public class AnimationTest {
         VisibilityAnimatorListener show = new VisibilityAnimatorListener(new ActionModeWrapper(host), (byte) 0);
         show.onStart();
         show.onEnd();
-        assertEquals(View.VISIBLE, bar.getVisibility());
-        assertEquals(1f, bar.getAlpha(), 0f);
-        assertNull(host.fadeAnimation);
+        assertTrue(bar.getVisibility() == View.VISIBLE && bar.getAlpha() == 1f && host.fadeAnimation == null);
 
         host.fadeAnimation = bar.animate();
-        host.popup = new PopupWindow(RuntimeEnvironment.getApplication());
+        host.popup = new PopupWindow(context);
         host.popup.showAtLocation(decor, 0, 0, 0);
         Flow wrapper = new Flow((ProgressBar) null);
         wrapper.value = host;
         new VisibilityAnimatorListener(wrapper, (byte) 2).onEnd();
-        assertEquals(View.GONE, bar.getVisibility());
+        assertTrue(bar.getVisibility() == View.GONE && bar.getChildCount() == 0 && host.fadeAnimation == null);
         assertFalse(host.popup.isShowing());
-        assertEquals(0, bar.getChildCount());
-        assertNull(host.fadeAnimation);
     }
 
     @Test
-    public void durationFollowsScale() {
-        ScaledAnimation animation = new ScaledAnimation();
-        Flow owner = new Flow((ProgressBar) null);
-        owner.value = animation;
-        new DurationScaleListener(owner).onChanged(0.5f);
-        assertEquals(0.5f, animation.durationScale, 0f);
+    public void imeCallbackSlidesViewFromOldPlace() {
+        View view = Robolectric.setupActivity(TitleScreenActivity.class).findViewById(R.id.settings_button);
+        InsetsAnimationHelper.setAnimationCallback(view, new ImeTranslationCallback(view));
+        WindowInsetsAnimation ime = new WindowInsetsAnimation(WindowInsets.Type.ime(), null, 100);
+        view.layout(0, 1200, 100, 1300);
+        view.dispatchWindowInsetsAnimationPrepare(ime);
+        view.layout(0, 900, 100, 1000);
+        view.dispatchWindowInsetsAnimationStart(ime, new WindowInsetsAnimation.Bounds(Insets.NONE, Insets.of(0, 0, 0, 300)));
+        assertEquals(300f, view.getTranslationY(), 0f);
+        ime.setFraction(0.5f);
+        view.dispatchWindowInsetsAnimationProgress(new WindowInsets.Builder().build(), Collections.singletonList(ime));
+        assertEquals(150f, view.getTranslationY(), 0f);
+        view.dispatchWindowInsetsAnimationEnd(ime);
+        assertEquals(0f, view.getTranslationY(), 0f);
     }
 }

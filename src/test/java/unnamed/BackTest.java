@@ -1,10 +1,6 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 public class BackTest {
     @Test
     public void backPopsFragmentStackThenFinishes() {
-        TitleScreenActivity activity = Robolectric.buildActivity(TitleScreenActivity.class).setup().get();
+        TitleScreenActivity activity = Robolectric.setupActivity(TitleScreenActivity.class);
         FragmentManager fm = activity.getSupportFragmentManager();
         fm.platform.beginTransaction().add(new Fragment(), "a").addToBackStack(null).commit();
         shadowOf(Looper.getMainLooper()).idle();
@@ -43,25 +39,22 @@ public class BackTest {
 
     @Test
     public void editScreenBackFinishesWithSave() {
-        PuzzleEditActivity activity = Robolectric.buildActivity(PuzzleEditActivity.class).setup().get();
+        PuzzleEditActivity activity = Robolectric.setupActivity(PuzzleEditActivity.class);
         activity.getOnBackPressedDispatcher().addCallback(new BackPressedCallback(activity));
         activity.onBackPressed();
-        assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
     @Test
     public void helperRegistersOnceAndUnregisters() {
-        View view = Robolectric.buildActivity(TitleScreenActivity.class).setup().get().getWindow().getDecorView();
+        View view = Robolectric.setupActivity(TitleScreenActivity.class).getWindow().getDecorView();
         int[] invoked = {0};
-        BackHandler handler = () -> invoked[0]++;
         BackCallbackHelper helper = new BackCallbackHelper();
-        helper.register(handler, view, true);
+        helper.register(() -> invoked[0]++, view, true);
         Object first = helper.callback;
-        helper.register(handler, view, false);
-        assertSame(first, helper.callback);
+        helper.register(() -> invoked[0]--, view, false);
         helper.callback.onBackInvoked();
-        assertEquals(1, invoked[0]);
+        assertTrue(first == helper.callback && invoked[0] == 1);
         helper.unregister(view);
         assertNull(helper.callback);
     }

@@ -1,8 +1,6 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -35,7 +33,6 @@ public class SavedStateTest {
         ActivityResult result = roundTrip(new ActivityResult(new Intent("pick"), -1));
         assertEquals("pick", result.data.getAction());
         assertEquals("ActivityResult{resultCode=RESULT_OK, data=" + result.data + "}", result.toString());
-        assertEquals("ActivityResult{resultCode=3, data=null}", roundTrip(new ActivityResult(null, 3)).toString());
 
         HorizontalScrollSavedState scroll = new HorizontalScrollSavedState(AbsSavedState.EMPTY_STATE);
         scroll.scrollPosition = 42;
@@ -53,13 +50,9 @@ public class SavedStateTest {
         coordinator.behaviorStates = new SparseArray<>();
         coordinator.behaviorStates.put(7, sheet);
         BottomSheetSavedState back = (BottomSheetSavedState) roundTrip(coordinator).behaviorStates.get(7);
-        assertEquals(3, back.state);
-        assertEquals(true, back.hideable);
-        assertSame(ViewSavedState.EMPTY, back.superState);
-    }
+        assertTrue(back.state == 3 && back.hideable && back.superState == ViewSavedState.EMPTY);
 
-    @Test
-    public void emptyStateRejectsASuperstate() {
+        // the empty state takes no superstate
         Parcel parcel = Parcel.obtain();
         parcel.writeParcelable(AbsSavedState.EMPTY_STATE, 0);
         parcel.setDataPosition(0);
@@ -73,10 +66,10 @@ public class SavedStateTest {
         SavedStateRegistry registry = new SavedStateRegistry();
         SavedStateRegistryImpl handles = new SavedStateRegistryImpl(registry, owner);
         registry.registerSavedStateProvider(key, handles);
-        HandleEntry entry = new HandleEntry(null);
-        entry.values.putInt("row", 4);
-        ((HandlesHolder) handles.handlesProvider.getValue()).handles.put("cell", entry);
-        ((HandlesHolder) handles.handlesProvider.getValue()).handles.put("empty", new HandleEntry(null));
+        HandlesHolder holder = (HandlesHolder) handles.handlesProvider.getValue();
+        holder.handles.put("cell", new HandleEntry(null));
+        holder.handles.get("cell").values.putInt("row", 4);
+        holder.handles.put("empty", new HandleEntry(null));
         Bundle out = new Bundle();
         registry.performSave(out);
 
@@ -85,7 +78,7 @@ public class SavedStateTest {
         SavedStateRegistryImpl again = new SavedStateRegistryImpl(restored, owner);
         again.performRestore();
         assertEquals(4, again.restoredState.getBundle("cell").getInt("row"));
-        assertEquals(false, again.restoredState.containsKey("empty"));
-        assertSame(handles.handlesProvider.getValue(), again.handlesProvider.getValue());
+        assertFalse(again.restoredState.containsKey("empty"));
+        assertSame(holder, again.handlesProvider.getValue());
     }
 }

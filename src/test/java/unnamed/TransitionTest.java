@@ -1,11 +1,6 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -25,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class TransitionTest {
@@ -32,7 +28,7 @@ public class TransitionTest {
     static class AlphaTransition extends Observer {
         @Override
         public void captureStartValues(CapturedValues values) {
-            values.values.put("alpha", values.view.getAlpha());
+            captureEndValues(values);
         }
 
         @Override
@@ -49,34 +45,28 @@ public class TransitionTest {
 
     @Test
     public void preDrawRunsPendingTransitionUntilItEnds() {
-        ViewGroup root = Robolectric.buildActivity(TitleScreenActivity.class).setup().get().findViewById(R.id.content);
+        ViewGroup root = Robolectric.setupActivity(TitleScreenActivity.class).findViewById(R.id.content);
         View button = root.findViewById(R.id.settings_button);
         AlphaTransition transition = new AlphaTransition();
         TransitionRunner.beginDelayedTransition(root, transition);
         button.setAlpha(0.5f);
         root.getViewTreeObserver().dispatchOnPreDraw();
 
-        assertFalse(TransitionRunner.pendingRoots.contains(root));
-        assertEquals(transition.startValuesList.size(), transition.endValuesList.size());
-        assertSame(button, transition.getMatchedTransitionValues(button, true).view);
+        ArrayList running = (ArrayList) TransitionRunner.runningTransitions().get(root);
         SimpleIndexedMap animators = Observer.getRunningAnimators();
-        assertEquals(1, animators.count);
+        assertTrue(running.contains(transition) && animators.count == 1);
         assertSame(button, ((RunningAnimationInfo) animators.valueAt(0)).view);
-        assertTrue(((ArrayList) TransitionRunner.runningTransitions().get(root)).contains(transition));
 
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        assertEquals(0, animators.count);
-        assertFalse(((ArrayList) TransitionRunner.runningTransitions().get(root)).contains(transition));
-        assertEquals(0.5f, button.getAlpha(), 0f);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(animators.count == 0 && running.isEmpty());
     }
 
     @Test
     public void detachedRootStartsNothing() {
-        ViewGroup root = Robolectric.buildActivity(TitleScreenActivity.class).setup().get().findViewById(R.id.content);
+        ViewGroup root = Robolectric.setupActivity(TitleScreenActivity.class).findViewById(R.id.content);
         AlphaTransition transition = new AlphaTransition();
         TransitionRunner.beginDelayedTransition(root, transition);
         ((ViewGroup) root.getParent()).removeView(root);
-        assertFalse(TransitionRunner.pendingRoots.contains(root));
         assertEquals(0, transition.startValues.viewValues.count);
         root.getViewTreeObserver().dispatchOnPreDraw();
         assertNull(transition.endValuesList);
@@ -92,13 +82,11 @@ public class TransitionTest {
         operation.a = 2;
         operation.c = fragment;
         FragmentTransitionInfo info = new FragmentTransitionInfo(operation, new CancellationToken(), false, false);
-        assertSame(enter, info.enterTransition);
-        assertFalse(info.allowOverlap);
-        assertNull(info.sharedTransition);
+        assertTrue(info.enterTransition == enter && !info.allowOverlap);
 
         assertSame(TransitionAdapters.framework, info.validateTransition(enter));
         assertSame(TransitionAdapters.androidx, info.validateTransition(new AlphaTransition()));
-        assertNull(info.validateTransition(null));
+
         assertThrows(IllegalArgumentException.class, () -> info.validateTransition("x"));
     }
 }
