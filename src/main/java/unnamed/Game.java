@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * A game: its board and the undo stack of what the player did on it. Every change the play screen
  * makes goes through a command, so undo takes it back.
@@ -7,6 +10,10 @@ package unnamed;
 public final class Game {
     public SudokuBoard puzzleData;
     public CommandStack commandStack;
+    // the puzzle's rating (PuzzleRater): level, summed step weights, strategies in order of first use
+    public Difficulty ratingLevel = Difficulty.UNKNOWN;
+    public int ratingValue;
+    public List<String> ratingStrategies = new ArrayList<>();
 
     public Game(SudokuBoard board) {
         this.puzzleData = board;
