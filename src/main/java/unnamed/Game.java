@@ -43,10 +43,7 @@ public final class Game {
 
     /** Adds or removes one digit of the cell's primary marks. */
     public void setCandidate(Cell cell, int digit, boolean present) {
-        CandidateSet marks = present ? cell.primaryMarks.add(digit) : cell.primaryMarks.remove(digit);
-        if (marks != null) {
-            setCellPrimaryMarks(cell, marks);
-        }
+        setCellPrimaryMarks(cell, present ? cell.primaryMarks.add(digit) : cell.primaryMarks.remove(digit));
     }
 
     public void fillPrimaryMarks() {
