@@ -35,10 +35,6 @@ public final class SudokuBoard {
         updateCandidates();
     }
 
-    public Cell getCell(int row, int column) {
-        return cells[row][column];
-    }
-
     public void addOnChangeListener(OnChangeListener listener) {
         listeners.add(listener);
     }
