@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class HintManagerTest {
     @Test
     public void eachHintShowsOnceAndTheNextWaitsForTheDialog() {
-        SudokuPlayActivity activity = Robolectric.buildActivity(SudokuPlayActivity.class).setup().get();
+        SudokuPlayActivity activity = Robolectric.buildActivity(SudokuPlayActivity.class).get(); // attached, not created
         HintManager hints = new HintManager(activity);
         MessageDialog dialog = (MessageDialog) hints.dialog;
         hints.showHintOnce("first", R.string.hint, R.string.hint);
