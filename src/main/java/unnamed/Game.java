@@ -7,6 +7,8 @@ package unnamed;
 public final class Game {
     public SudokuBoard puzzleData;
     public CommandStack commandStack;
+    // set once the player lets the solver fill a cell or the board
+    public boolean usedSolver;
 
     public Game(SudokuBoard board) {
         this.puzzleData = board;
@@ -72,11 +74,13 @@ public final class Game {
 
     public void solveCell(Cell cell) {
         if (cell.editable) {
+            usedSolver = true;
             run(new CommandC10(cell), true);
         }
     }
 
     public void solvePuzzle() {
+        usedSolver = true;
         run(new CommandC11(), true);
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 
@@ -24,6 +25,7 @@ public class CommandStackTest {
         game.clearAllMarks();
         game.solvePuzzle();
         assertEquals(SudokuBoardTest.SOLVED, board.serialize(0));
+        assertTrue(game.usedSolver);
 
         String saved = game.commandStack.serialize();
         assertEquals("7|c0|0|2|4|0|c1|", saved.substring(0, 16));
