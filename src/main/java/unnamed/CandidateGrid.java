@@ -223,7 +223,7 @@ public class CandidateGrid implements ViewCommand, CancelListener, KeyboardContr
         SudokuBoard checkedPuzzle = input.copy();
         Cell[][] cellsMatrix = checkedPuzzle.cells;
         // Only puzzles with exactly one solution get a code, and others yield an empty string. An
-        // unfillable grid below is reported through Errors.report.
+        // unfillable grid below yields null instead.
         if (checkedPuzzle.countSolutions() != 1) {
             return "";
         }

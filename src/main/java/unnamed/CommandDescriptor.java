@@ -39,12 +39,12 @@ public final class CommandDescriptor {
         return new CommandDescriptor(context, context.obtainStyledAttributes(attrs, attrsArray, defStyleAttr, defStyleRes));
     }
 
-    /** A colour-list resource is loaded themed by the context; a plain colour comes from the array. */
+    /** A referenced colour resource is loaded through the context so its states are kept. */
     public ColorStateList getColorStateList(int index) {
         if (typedArray.hasValue(index)) {
             int resId = typedArray.getResourceId(index, 0);
             if (resId != 0) {
-                ColorStateList list = JobUtil.getColorStateList(context, resId);
+                ColorStateList list = context.getColorStateList(resId);
                 if (list != null) {
                     return list;
                 }

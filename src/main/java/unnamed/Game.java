@@ -45,7 +45,10 @@ public final class Game {
 
     /** Adds or removes one digit of the cell's primary marks. */
     public void setCandidate(Cell cell, int digit, boolean present) {
-        setCellPrimaryMarks(cell, present ? cell.primaryMarks.add(digit) : cell.primaryMarks.remove(digit));
+        CandidateSet marks = present ? cell.primaryMarks.add(digit) : cell.primaryMarks.remove(digit);
+        if (marks != null) {
+            setCellPrimaryMarks(cell, marks);
+        }
     }
 
     public void fillPrimaryMarks() {
