@@ -14,6 +14,8 @@ public final class Game {
     public Difficulty ratingLevel = Difficulty.UNKNOWN;
     public int ratingValue;
     public List<String> ratingStrategies = new ArrayList<>();
+    // set once the player lets the solver fill a cell or the board
+    public boolean usedSolver;
 
     public Game(SudokuBoard board) {
         this.puzzleData = board;
@@ -82,11 +84,13 @@ public final class Game {
 
     public void solveCell(Cell cell) {
         if (cell.editable) {
+            usedSolver = true;
             run(new CommandC10(cell), true);
         }
     }
 
     public void solvePuzzle() {
+        usedSolver = true;
         run(new CommandC11(), true);
     }
 

@@ -12,7 +12,7 @@ public class NextStepFinderTest {
     static SudokuBoard withMarks(int mask, String... names) {
         SudokuBoard board = new SudokuBoard();
         for (String name : names) {
-            board.getCell(name.charAt(0) - 'A', name.charAt(1) - '1').setPrimaryMarks(new CandidateSet(mask));
+            board.cells[name.charAt(0) - 'A'][name.charAt(1) - '1'].setPrimaryMarks(new CandidateSet(mask));
         }
         return board;
     }
@@ -20,7 +20,7 @@ public class NextStepFinderTest {
     static List<Cell> cells(SudokuBoard board, String... names) {
         Cell[] cells = new Cell[names.length];
         for (int i = 0; i < names.length; i++) {
-            cells[i] = board.getCell(names[i].charAt(0) - 'A', names[i].charAt(1) - '1');
+            cells[i] = board.cells[names[i].charAt(0) - 'A'][names[i].charAt(1) - '1'];
         }
         return Arrays.asList(cells);
     }
