@@ -235,6 +235,7 @@ class NextStepFinder(private val board: SudokuBoard) {
 
     companion object {
         private val SUBSET_NAMES = arrayOf("Pair", "Triple", "Quad", "Quintuple", "Sextuple", "Septuple")
+        // longer chains are rare and would make the search slow
         private const val MAX_CHAIN = 8
 
         /**
