@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Runs coroutine code on the main thread (posting to the main Looper) or on a pool of daemon
- * threads. The Handler or pool is made on first dispatch.
+ * threads.
  */
 public final class DispatcherImpl extends CoroutineDispatcher {
     /** For work that keeps the CPU busy: one thread per core. */
@@ -22,22 +22,18 @@ public final class DispatcherImpl extends CoroutineDispatcher {
     public final String name;
     // 0 means the main thread
     public final int threads;
-    private Object target;
+    // made on first dispatch
+    private final SynchronizedLazy target;
 
     public DispatcherImpl(String name, int threads) {
         this.name = name;
         this.threads = threads;
+        this.target = new SynchronizedLazy(() -> threads == 0 ? new Handler(Looper.getMainLooper()) : newPool());
     }
 
     @Override
     public void dispatch(CoroutineContext context, Runnable block) {
-        Object target;
-        synchronized (this) {
-            if (this.target == null) {
-                this.target = threads == 0 ? new Handler(Looper.getMainLooper()) : newPool();
-            }
-            target = this.target;
-        }
+        Object target = this.target.getValue();
         if (target instanceof Handler) {
             ((Handler) target).post(block);
         } else {

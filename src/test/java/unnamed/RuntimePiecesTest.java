@@ -29,6 +29,16 @@ public class RuntimePiecesTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     @Test
+    public void lazyValueIsMadeOnceAndPrintingDoesNotForceIt() {
+        int[] calls = {0};
+        SynchronizedLazy lazy = new SynchronizedLazy(() -> "v" + ++calls[0]);
+        assertEquals("Lazy value not initialized yet.", lazy.toString());
+        assertEquals("v1", lazy.getValue());
+        assertEquals("v1", lazy.toString());
+        assertEquals(null, lazy.initializer);
+    }
+
+    @Test
     public void naturalOrderSortsBothWaysAndReverses() {
         List<Integer> list = new ArrayList<>(Arrays.asList(3, 1, 2));
         list.sort(NaturalOrderComparator.ASCENDING);
