@@ -59,7 +59,7 @@ public class CoroutineRuntimeTest {
 
         @Override
         public Object invoke(Object scope, Object continuation) {
-            return create((Continuation) continuation, scope);
+            return ((Block) create((Continuation) continuation, scope)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override

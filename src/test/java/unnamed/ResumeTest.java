@@ -14,17 +14,11 @@ public class ResumeTest {
     static Continuation parked;
     final List<Object> got = new ArrayList<>();
     final ContinuationBase root = new ContinuationBase(new Continuation() {
-        public CoroutineContext getContext() {
-            return null;
-        }
+        public CoroutineContext getContext() { return null; }
 
-        public void resumeWith(Object result) {
-            got.add(result);
-        }
+        public void resumeWith(Object result) { got.add(result); }
     }) {
-        public Object invokeSuspend(Object result) {
-            return result;
-        }
+        public Object invokeSuspend(Object result) { return result; }
     };
 
     static Object park(Continuation continuation) {

@@ -98,13 +98,9 @@ public class RuntimePiecesTest {
         WaiterQueue queue = new WaiterQueue("owner");
         List<Object> resumed = new ArrayList<>();
         LockWaiter waiter = new LockWaiter(new Continuation() {
-            public CoroutineContext getContext() {
-                return new JobHandle(null);
-            }
+            public CoroutineContext getContext() { return new JobHandle(null); }
 
-            public void resumeWith(Object result) {
-                resumed.add(result);
-            }
+            public void resumeWith(Object result) { resumed.add(result); }
         });
         queue.addLast(waiter);
         mutex._state = queue;
@@ -135,17 +131,11 @@ public class RuntimePiecesTest {
     public static final class Watcher {
         final List<String> calls = new ArrayList<>();
 
-        public void none() {
-            calls.add("none");
-        }
+        public void none() { calls.add("none"); }
 
-        public void one(Event event) {
-            calls.add("one");
-        }
+        public void one(Event event) { calls.add("one"); }
 
-        public void two(Event event, EventType type) {
-            calls.add("two " + type);
-        }
+        public void two(Event event, EventType type) { calls.add("two " + type); }
     }
 
     @Test
