@@ -1,17 +1,14 @@
 package unnamed;
 
 /**
- * Told when a popup of the overflow presenter's menus closes: a submenu's closing closes the
- * menu it came from as well.
+ * Handles a value in a suspend call; SuspendResumeState is its frame between suspensions. In the
+ * menu role it is told when a popup of the overflow presenter's menus closes.
  */
-public class CallbackHandler {
-    public OverflowMenuPresenter presenter;
+public interface CallbackHandler {
+    Object handle(Object value, Continuation continuation);
 
-    public CallbackHandler(OverflowMenuPresenter presenter) {
-        this.presenter = presenter;
-    }
-
-    public void onCloseMenu(MenuModel menu, boolean allMenusAreClosing) {
+    /** A submenu's closing closes the menu it came from as well. */
+    default void onCloseMenu(MenuModel menu, boolean allMenusAreClosing) {
         if (menu instanceof SubMenuModel) {
             ((SubMenuModel) menu).parent.close(false);
         }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Marker interface with no members.
+ * Tags a type for the code that checks for it.
  */
 public interface Marker {
 }

@@ -11,7 +11,8 @@ public final class OverflowMenuPresenter {
     public final MenuModel menu;
     public final ViewGroup menuView;
     public View overflowButton;
-    public final CallbackHandler popupCallback = new CallbackHandler(this);
+    /** Closes a submenu's parent with it; it takes part in no suspend call, so a value is its own result. */
+    public final CallbackHandler popupCallback = (value, continuation) -> value;
     public ActionOverflowPopup overflowPopup;
     public ActionOverflowPopup actionButtonPopup;
 
