@@ -21,10 +21,10 @@ public final class ContextProbe extends Lambda implements Consumer {
     @Override
     public final Object invoke(Object ctx) {
         switch (kind) {
-            case 0: { // narrow an Element to MatchedElement
-                Element element = (Element) ctx;
+            case 0: { // narrow a context element to a dispatcher
+                CoroutineContext element = (CoroutineContext) ctx;
                 // Returns null instead of throwing when the element is some other kind.
-                return element instanceof MatchedElement ? (MatchedElement) element : null;
+                return element instanceof CoroutineDispatcher ? (CoroutineDispatcher) element : null;
             }
             case 1: { // dark mode check on Resources
                 Resources res = (Resources) ctx;
