@@ -30,14 +30,14 @@ public final class ActionRunnable implements Initializer {
         Object first = this.first;
         switch (kind) {
             case 0:
-                Database db = (Database) first;
+                PuzzleDatabase db = (PuzzleDatabase) first;
                 FolderListActivity activity = (FolderListActivity) second;
                 int dialogState = FolderListActivity.dialogState;
                 long folderId = DeleteFolderDialogFragment.folderId;
                 SQLiteDatabase database = db.database;
                 // Puzzles are deleted before their folder, so no puzzle row ever points at a
                 // folder row that is already gone.
-                database.delete("puzzles", PuzzleColumns.FOLDER_ID + "=" + folderId, null);
+                database.delete("puzzles", PuzzleColumn.FOLDER_ID + "=" + folderId, null);
                 database.delete("folders", FolderColumns.ID + "=" + folderId, null);
                 // The refresh comes after both deletes, so the list never shows the removed
                 // folder.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * A game: its board and the undo stack of what the player did on it. Every change the play screen
  * makes goes through a command, so undo takes it back.
@@ -8,9 +11,34 @@ public final class Game {
     public SudokuBoard puzzleData;
     public CommandStack commandStack;
 
+    // Stored with the puzzle in the database's "puzzles" row (PuzzleColumn).
+    public long id;
+    public long created;
+    public int state;
+    public long time;
+    public long lastPlayed;
+    public String userNote;
+    public int mistakeCounter;
+    public int hintUsage;
+    public int ratingLevel;
+    public double ratingValue;
+    public List<String> ratingStrategies = new ArrayList<>();
+    /** The stored solution ("none" when there is none); null until it was worked out once. */
+    public String cachedValue;
+
     public Game(SudokuBoard board) {
         this.puzzleData = board;
         this.commandStack = new CommandStack(board);
+    }
+
+    /** Milliseconds played. */
+    public long getTime() {
+        return time;
+    }
+
+    /** When the game was last played, in epoch milliseconds; 0 if never. */
+    public long getLastPlayed() {
+        return lastPlayed;
     }
 
     /** Givens are left alone; with record false the change bypasses the undo stack. */

@@ -77,7 +77,7 @@ public final class GameXmlExporter extends DataExporter {
      * folderId -1 exports all folders, otherwise only that folder. gameId -1 exports every game in
      * each folder, otherwise only that game.
      */
-    public void writeFolders(ListDispatcher database, XmlSerializer serializer, long folderId, long gameId) {
+    public void writeFolders(PuzzleDatabase database, XmlSerializer serializer, long folderId, long gameId) {
         try {
             Iterable folders;
             if (folderId == -1L) {
@@ -107,7 +107,7 @@ public final class GameXmlExporter extends DataExporter {
                 currentFolderName = folderName;
                 Game game;
                 if (gameId == -1L) {
-                    Cursor cursor = ListDispatcher.queryGames(database, folder.id, 6);
+                    Cursor cursor = PuzzleDatabase.queryGames(database, folder.id, 6);
                     // totalCount is reset for each folder and is not a running total.
                     totalCount = cursor.getCount();
                     if (cursor.moveToFirst()) {
@@ -133,7 +133,7 @@ public final class GameXmlExporter extends DataExporter {
                 } else {
                     // A single-game export sets both the total and the processed count to 1.
                     totalCount = 1;
-                    game = database.getGame(gameId, false);
+                    game = database.getPuzzle(gameId, false);
                     game.getClass();
                     writeGame(serializer, game);
                     processedCount = 1;

@@ -44,7 +44,7 @@ public final class PuzzleListAction
             // which indexes puzzle_value_types. Entries are matched to formats by their text, so
             // that array must contain the same strings as the format labels.
             int which = ((Integer)t).intValue();
-            Database database = activity.getModel().database;
+            PuzzleDatabase database = activity.getModel().database;
             Game game = database.getPuzzle(CopyToClpDialogFragment.puzzleId, false);
 
             String[] types = activity.getResources().getStringArray(R.array.puzzle_value_types);
@@ -93,12 +93,12 @@ public final class PuzzleListAction
         case 1:
         {
             String note = (String) t;
-            Database database = activity.getModel().database;
+            PuzzleDatabase database = activity.getModel().database;
             // The puzzle is saved with the new note before the list is refreshed, so the list
             // shows it.
             Game game = database.getPuzzle(EditUserNoteDialogFragment.puzzleId, false);
             game.userNote = note;
-            Database database1 = activity.getModel().database;
+            PuzzleDatabase database1 = activity.getModel().database;
             database1.updatePuzzle(game);
             activity.updateList();
             return unit;
@@ -107,7 +107,7 @@ public final class PuzzleListAction
         // reload the puzzle list
         case 2:
         {
-            Database database = (Database) t;
+            PuzzleDatabase database = (PuzzleDatabase) t;
             activity.updateTitle();
             Settings settings = activity.settings;
             if (settings == null) {

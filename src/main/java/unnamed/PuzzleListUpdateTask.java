@@ -57,7 +57,7 @@ public final class PuzzleListUpdateTask implements Runnable {
                 sudokuListAdapter.b.b();
                 return;
             default:
-                Database database = (Database) obj;
+                PuzzleDatabase database = (PuzzleDatabase) obj;
                 int i = PuzzleListActivity.DEFAULT_ID;
                 long j = SudokuListAdapter.INVALID_ID;
                 // Holds a reference to the activity's playSudoku method, which takes a long and

@@ -74,7 +74,7 @@ public final class PuzzleSuidUpdater extends AbstractValueNode implements Contin
             if(game.puzzleData.getKind() == 1) {
                 String suid = new CandidateGrid((byte)7).encodePuzzle(game.puzzleData);
                 long id = game.id;
-                SQLiteDatabase db = database.db;
+                SQLiteDatabase db = database.database;
                 ContentValues values = new ContentValues();
                 values.put(PuzzleColumn.SUID.columnName, suid);
                 db.update("puzzles", values, PuzzleColumn.ID + "=" + id, null);

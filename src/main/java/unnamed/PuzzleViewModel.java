@@ -6,7 +6,7 @@ public class PuzzleViewModel extends ViewModelBase {
     /**
      * May be null; both loadDatabase and onCleared check for that.
      */
-    public ListDispatcher database;
+    public PuzzleDatabase database;
 
     public PuzzleViewModel(Application application) {
         super(application);

@@ -54,7 +54,7 @@ public final class SudokuListAdapter extends RecyclerViewAdapter implements Clos
 	public boolean isLoading;
 	public boolean isClosed;
 	public HintMode hintMode;
-	public final ListDispatcher dispatcher;
+	public final PuzzleDatabase dispatcher;
 	public final CoroutineScopeHolder coroutineScope;
 	public final LinkedHashMap viewCache;
 
@@ -62,7 +62,7 @@ public final class SudokuListAdapter extends RecyclerViewAdapter implements Clos
 	/**
 	 * All bind coroutines run in coroutineScope, so close can cancel them together.
 	 */
-	public SudokuListAdapter(final Context context, final Cursor cursor, final SudokuCallbacks callbacks, boolean isLoading, boolean isClosed, HintMode hintMode, final ListDispatcher dispatcher) {
+	public SudokuListAdapter(final Context context, final Cursor cursor, final SudokuCallbacks callbacks, boolean isLoading, boolean isClosed, HintMode hintMode, final PuzzleDatabase dispatcher) {
 		this.context = context;
 		this.cursor = cursor;
 		this.callbacks = callbacks;
