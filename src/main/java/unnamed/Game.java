@@ -10,6 +10,8 @@ import java.util.List;
 public final class Game {
     public SudokuBoard puzzleData;
     public CommandStack commandStack;
+    // set once the player lets the solver fill a cell or the board
+    public boolean usedSolver;
 
     // Stored with the puzzle in the database's "puzzles" row (PuzzleColumn).
     public long id;
@@ -103,11 +105,13 @@ public final class Game {
 
     public void solveCell(Cell cell) {
         if (cell.editable) {
+            usedSolver = true;
             run(new CommandC10(cell), true);
         }
     }
 
     public void solvePuzzle() {
+        usedSolver = true;
         run(new CommandC11(), true);
     }
 
