@@ -17,9 +17,34 @@ public final class Game {
     // set once the player lets the solver fill a cell or the board
     public boolean usedSolver;
 
+    // Stored with the puzzle in the database's "puzzles" row (PuzzleColumn).
+    public long id;
+    public long created;
+    public int state;
+    public long time;
+    public long lastPlayed;
+    public String userNote;
+    public int mistakeCounter;
+    public int hintUsage;
+    public int ratingLevel;
+    public double ratingValue;
+    public List<String> ratingStrategies = new ArrayList<>();
+    /** The stored solution ("none" when there is none); null until it was worked out once. */
+    public String cachedValue;
+
     public Game(SudokuBoard board) {
         this.puzzleData = board;
         this.commandStack = new CommandStack(board);
+    }
+
+    /** Milliseconds played. */
+    public long getTime() {
+        return time;
+    }
+
+    /** When the game was last played, in epoch milliseconds; 0 if never. */
+    public long getLastPlayed() {
+        return lastPlayed;
     }
 
     /** Givens are left alone; with record false the change bypasses the undo stack. */
