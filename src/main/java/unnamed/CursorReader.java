@@ -52,8 +52,8 @@ public class CursorReader {
             game.userNote = row.userNote;
             game.mistakeCounter = row.mistakeCounter;
             game.hintUsage = row.hintUsage;
-            game.ratingLevel = row.ratingLevel;
-            game.ratingValue = row.ratingValue;
+            game.ratingLevel = Difficulty.values()[row.ratingLevel];
+            game.ratingValue = (int) row.ratingValue;
             game.ratingStrategies = splitStrategies(row.ratingStrategies);
             game.cachedValue = row.solution;
             return game;

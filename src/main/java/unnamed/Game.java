@@ -26,9 +26,6 @@ public final class Game {
     public String userNote;
     public int mistakeCounter;
     public int hintUsage;
-    public int ratingLevel;
-    public double ratingValue;
-    public List<String> ratingStrategies = new ArrayList<>();
     /** The stored solution ("none" when there is none); null until it was worked out once. */
     public String cachedValue;
 

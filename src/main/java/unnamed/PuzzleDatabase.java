@@ -137,7 +137,7 @@ public final class PuzzleDatabase extends SQLiteOpenHelper {
         values.put(PuzzleColumn.COMMAND_STACK.columnName, game.commandStack.serialize());
         values.put(PuzzleColumn.MISTAKE_COUNTER.columnName, game.mistakeCounter);
         values.put(PuzzleColumn.HINT_USAGE.columnName, game.hintUsage);
-        values.put(PuzzleColumn.RATING_LEVEL.columnName, game.ratingLevel);
+        values.put(PuzzleColumn.RATING_LEVEL.columnName, game.ratingLevel.ordinal());
         values.put(PuzzleColumn.RATING_VALUE.columnName, game.ratingValue);
         values.put(PuzzleColumn.RATING_STRATEGIES.columnName, CursorReader.joinStrategies(game.ratingStrategies));
         database.update("puzzles", values, PuzzleColumn.ID + "=?", new String[] {String.valueOf(game.id)});
