@@ -13,6 +13,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import org.moire.opensudoku.R;
 
 import unnamed.InsetsData;
+import unnamed.PuzzleClickListener;
+import unnamed.PuzzleDatabase;
 import unnamed.SystemBarsStyler;
 import unnamed.TitleInsetsListener;
 import unnamed.TitleScreenClickListener;
@@ -43,5 +45,18 @@ public class TitleScreenActivity extends FragmentActivity {
         findViewById(R.id.random_puzzle_button).setOnClickListener(new TitleScreenClickListener(this, (byte) 0));
         findViewById(R.id.folder_list_button).setOnClickListener(new TitleScreenClickListener(this, (byte) 1));
         findViewById(R.id.settings_button).setOnClickListener(new TitleScreenClickListener(this, (byte) 2));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // the resume button opens the puzzle played last, and shows only once one was played
+        Long puzzleId;
+        try (PuzzleDatabase database = new PuzzleDatabase(this, true)) {
+            puzzleId = database.getMostRecentlyPlayedPuzzleId();
+        }
+        View resume = findViewById(R.id.resume_button);
+        resume.setVisibility(puzzleId == null ? View.GONE : View.VISIBLE);
+        resume.setOnClickListener(puzzleId == null ? null : new PuzzleClickListener(this, puzzleId, (byte) 0));
     }
 }
