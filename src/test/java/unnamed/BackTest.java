@@ -3,16 +3,16 @@ package unnamed;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.moire.opensudoku.gui.screen.puzzle_edit.PuzzleEditActivity;
+import org.moire.opensudoku.R;
 import org.moire.opensudoku.gui.screen.title.TitleScreenActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -38,11 +38,13 @@ public class BackTest {
     }
 
     @Test
-    public void editScreenBackFinishesWithSave() {
-        PuzzleEditActivity activity = Robolectric.setupActivity(PuzzleEditActivity.class);
-        activity.getOnBackPressedDispatcher().addCallback(new BackPressedCallback(activity));
-        activity.onBackPressed();
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    public void imeHidesThroughInputMethodManager() {
+        View view = Robolectric.setupActivity(TitleScreenActivity.class).findViewById(R.id.settings_button);
+        InputMethodManager imm = view.getContext().getSystemService(InputMethodManager.class);
+        imm.showSoftInput(view, 0);
+        assertTrue(shadowOf(imm).isSoftInputVisible());
+        new ImeHidingBackCallback(view).hideKeyboard();
+        assertFalse(shadowOf(imm).isSoftInputVisible());
     }
 
     @Test
