@@ -7,6 +7,7 @@ import java.util.ArrayList;
 
 import unnamed.BackCallback;
 import unnamed.OnBackCompat;
+import unnamed.Unit;
 
 public class OnBackPressedDispatcher {
     private final Runnable fallback;
@@ -50,7 +51,10 @@ public class OnBackPressedDispatcher {
             anyEnabled |= callback.enabled;
         }
         if (anyEnabled && invokedCallback == null) {
-            invokedCallback = OnBackCompat.registerCallback(invoker, this::onBackPressed);
+            invokedCallback = OnBackCompat.registerCallback(invoker, () -> {
+                onBackPressed();
+                return Unit.INSTANCE;
+            });
         } else if (!anyEnabled && invokedCallback != null) {
             OnBackCompat.unregisterCallback(invoker, invokedCallback);
             invokedCallback = null;

@@ -3,7 +3,7 @@ package unnamed;
 import android.window.OnBackInvokedCallback;
 
 /**
- * The platform back-invoked callback: kind 0 runs a BackAction, kind 1 a BackHandler.
+ * The platform back-invoked callback: kind 0 runs a function of no argument, kind 1 a BackHandler.
  */
 public final class BackInvokedCallbackAdapter implements OnBackInvokedCallback {
     public final Object target;
@@ -17,7 +17,7 @@ public final class BackInvokedCallbackAdapter implements OnBackInvokedCallback {
     @Override
     public void onBackInvoked() {
         if (kind == 0) {
-            ((BackAction) target).onBackInvoked();
+            ((Initializer) target).invoke();
         } else {
             ((BackHandler) target).handleBackInvoked();
         }

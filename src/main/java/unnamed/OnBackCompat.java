@@ -18,7 +18,7 @@ public abstract class OnBackCompat {
     /**
      * action must not be null. The returned callback is what unregisterCallback expects back.
      */
-    public static OnBackInvokedCallback registerCallback(Object obj, BackAction action) {
+    public static OnBackInvokedCallback registerCallback(Object obj, Initializer action) {
         Objects.requireNonNull(action);
         BackInvokedCallbackAdapter callback = new BackInvokedCallbackAdapter(action, (byte) 0);
         PlatformApiHelper.registerCallback((OnBackInvokedDispatcher) obj, callback);
