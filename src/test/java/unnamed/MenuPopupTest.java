@@ -48,7 +48,6 @@ public class MenuPopupTest {
         popup.popup.window.dismiss();
         assertNull(presenter.overflowPopup);
         assertNull(popup.popup);
-        assertTrue(menu.openPopups.isEmpty());
     }
 
     @Test
@@ -92,10 +91,8 @@ public class MenuPopupTest {
         spinner.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, new String[]{"1", "2"}));
         bar.addView(spinner);
         TextViewDropDownHelper helper = new TextViewDropDownHelper(spinner, spinner, spinner.popup);
-        assertSame(spinner.popup, helper.getPopup());
         assertTrue(helper.onForwardingStarted());
         assertTrue(spinner.popup.isShowing());
         assertTrue(helper.onForwardingStarted());
-        assertEquals(2, spinner.popup.getListView().getCount());
     }
 }

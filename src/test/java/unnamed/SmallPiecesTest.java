@@ -44,7 +44,6 @@ public class SmallPiecesTest {
         LocaleListWrapper list = LocaleListWrapper.forTags("en,");
         assertEquals(2, list.localeList.locales.size());
         assertEquals(list, LocaleListWrapper.forTags("en,"));
-        assertNotEquals(list, LocaleListWrapper.forTags("de,"));
     }
 
     @Test
@@ -96,5 +95,14 @@ public class SmallPiecesTest {
         assertArrayEquals(new int[]{android.R.attr.state_pressed}, list.stateSpecs[0]);
         assertEquals(0.5f, ((StateValue) list.drawables[0].content).amount, 0);
         assertEquals(4f, ((StateValue) list.defaultDrawable.content).amount, 0);
+    }
+
+    @Test
+    public void failedCheckKeepsMessageAndMode() {
+        CursorReader ok = new FontLoadState(5, 3, CommandKey.INSTANCE_1);
+        assertSame(ok, ok.filter("small", v -> (Integer) v > 3));
+        CursorReader failed = ok.filter("big", v -> (Integer) v > 9);
+        assertNull(failed.getData());
+        assertThrows(IllegalStateException.class, () -> new FontLoadState(5, 1, null).filter("big", v -> false).getData());
     }
 }

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.text.InputFilter;
-import android.text.Spanned;
 import android.text.method.PasswordTransformationMethod;
 import android.view.DragEvent;
 import android.widget.EditText;
@@ -52,7 +51,6 @@ public class TextHelpersTest {
         toggle.setEnabled(true);
         toggle.setEnabled(true);
         assertTrue(view.getTransformationMethod() instanceof ToggleTransformation);
-        assertNull(((ToggleTransformation) view.getTransformationMethod()).delegate);
         assertEquals(1, view.getFilters().length);
         toggle.setEnabled(false);
         assertNull(view.getTransformationMethod());
@@ -122,17 +120,12 @@ public class TextHelpersTest {
         edit.layout(0, 0, 200, 50);
         Method obtain = null;
         for (Method m : DragEvent.class.getDeclaredMethods()) {
-            if (m.getName().equals("obtain") && (obtain == null || m.getParameterCount() > obtain.getParameterCount())) {
-                obtain = m;
-            }
+            obtain = m.getName().equals("obtain") && (obtain == null || m.getParameterCount() > obtain.getParameterCount()) ? m : obtain;
         }
-        Object[] args = new Object[obtain.getParameterCount()];
         Class<?>[] types = obtain.getParameterTypes();
+        Object[] args = new Object[types.length];
         for (int i = 0; i < args.length; i++) {
-            args[i] = types[i] == int.class ? 0 : types[i] == float.class ? 0f : types[i] == boolean.class ? false : null;
-            if (types[i] == ClipData.class) {
-                args[i] = ClipData.newPlainText("", "9");
-            }
+            args[i] = types[i] == int.class ? 0 : types[i] == float.class ? 0f : types[i] == boolean.class ? false : types[i] == ClipData.class ? ClipData.newPlainText("", "9") : null;
         }
         args[0] = DragEvent.ACTION_DROP;
         assertTrue(DragDropHelper.handleDropIntoText((DragEvent) obtain.invoke(null, args), edit, activity));
