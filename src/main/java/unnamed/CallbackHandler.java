@@ -1,14 +1,15 @@
 package unnamed;
 
 /**
- * Handles a value in a suspend call; SuspendResumeState is its frame between suspensions. In the
- * menu role it is told when a popup of the overflow presenter's menus closes.
+ * Handles a value in a suspend call; SuspendResumeState is its frame between suspensions. As the
+ * overflow presenter's popup callback it is the MenuCallback told when one of its popups closes.
  */
-public interface CallbackHandler {
+public interface CallbackHandler extends MenuCallback {
     Object handle(Object value, Continuation continuation);
 
     /** A submenu's closing closes the menu it came from as well. */
-    default void onCloseMenu(MenuModel menu, boolean allMenusAreClosing) {
+    @Override
+    default void onChanged(MenuModel menu, boolean allMenusClosing) {
         if (menu instanceof SubMenuModel) {
             ((SubMenuModel) menu).parent.close(false);
         }

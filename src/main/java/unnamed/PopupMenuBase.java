@@ -50,7 +50,7 @@ public final class PopupMenuBase implements PopupWindow.OnDismissListener {
     public void onDismiss() {
         menu.openPopups.remove(this);
         if (callback != null) {
-            callback.onCloseMenu(menu, closingAll);
+            callback.onChanged(menu, closingAll);
         }
         closingAll = true;
         dismissListener.onDismiss();
