@@ -6,6 +6,9 @@ import java.util.ArrayList;
 public class r {
     public final ArrayList<Runnable> cancelListeners = new ArrayList<>();
     public boolean cancelled;
+    // the state the fragment heads for (2: visible) and the fragment itself
+    public int a;
+    public Fragment c;
 
     // cancels the operation once
     public void a() {
