@@ -14,6 +14,7 @@ public final class DropDownView extends Spinner {
     public final DropDownListPopup popup;
 
     public DropDownView(Context context, AttributeSet attrs) {
+        // MODE_DIALOG: the platform builds no drop-down of its own; this view's list replaces it
         super(context, attrs, android.R.attr.spinnerStyle, MODE_DIALOG);
         popup = new DropDownListPopup(context);
         popup.setAnchorView(this);
