@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.os.Looper;
 import android.view.ContextMenu;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -37,12 +38,12 @@ public class FolderListActivityTest {
         }
     }
 
-    /** The folder list as shown: name and count of each row. */
+    /** The folder list's rows on screen: name and count of each. */
     private String shown() {
         ListView list = activity.findViewById(R.id.folder_list);
         StringBuilder text = new StringBuilder();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            android.view.View row = list.getAdapter().getView(i, null, list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
             text.append(((TextView) row.findViewById(R.id.folder_name)).getText()).append(" / ")
                     .append(((TextView) row.findViewById(R.id.folder_info)).getText()).append(';');
         }
