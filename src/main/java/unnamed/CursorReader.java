@@ -70,6 +70,11 @@ public class CursorReader {
         return String.join(",", strategies);
     }
 
+    /** A coroutine's resume result: throws the failure it holds. */
+    public static void throwOnFailure(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+
     public static List<String> splitStrategies(String joined) {
         if (joined == null || joined.isEmpty()) {
             return new ArrayList<>();

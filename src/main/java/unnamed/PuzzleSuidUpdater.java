@@ -65,7 +65,7 @@ public final class PuzzleSuidUpdater extends AbstractValueNode implements Contin
             return unit;
          }
          default: {
-            PuzzleDatabase database = ((SudokuListAdapter)payload).database;
+            PuzzleDatabase database = ((SudokuListAdapter)payload).dispatcher;
             CursorReader.throwOnFailure(result);
             Game game = (Game)this.state;
             // Kind 1 puzzles get their SUID written to the puzzles row, plus a one-time value
