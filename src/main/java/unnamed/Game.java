@@ -10,6 +10,10 @@ import java.util.List;
 public final class Game {
     public SudokuBoard puzzleData;
     public CommandStack commandStack;
+    // the puzzle's rating (PuzzleRater): level, summed step weights, strategies in order of first use
+    public Difficulty ratingLevel = Difficulty.UNKNOWN;
+    public int ratingValue;
+    public List<String> ratingStrategies = new ArrayList<>();
     // set once the player lets the solver fill a cell or the board
     public boolean usedSolver;
 
@@ -22,9 +26,6 @@ public final class Game {
     public String userNote;
     public int mistakeCounter;
     public int hintUsage;
-    public int ratingLevel;
-    public double ratingValue;
-    public List<String> ratingStrategies = new ArrayList<>();
     /** The stored solution ("none" when there is none); null until it was worked out once. */
     public String cachedValue;
 
