@@ -25,7 +25,7 @@ public class CursorReader {
         row.mistakeCounter = cursor.getInt(PuzzleColumn.MISTAKE_COUNTER.index);
         row.hintUsage = cursor.getInt(PuzzleColumn.HINT_USAGE.index);
         row.ratingLevel = cursor.getInt(PuzzleColumn.RATING_LEVEL.index);
-        row.ratingValue = cursor.getDouble(PuzzleColumn.RATING_VALUE.index);
+        row.ratingValue = cursor.getInt(PuzzleColumn.RATING_VALUE.index);
         row.ratingStrategies = cursor.getString(PuzzleColumn.RATING_STRATEGIES.index);
         row.solution = cursor.getString(PuzzleColumn.SOLUTION.index);
         return row;
@@ -53,7 +53,7 @@ public class CursorReader {
             game.mistakeCounter = row.mistakeCounter;
             game.hintUsage = row.hintUsage;
             game.ratingLevel = Difficulty.values()[row.ratingLevel];
-            game.ratingValue = (int) row.ratingValue;
+            game.ratingValue = row.ratingValue;
             game.ratingStrategies = splitStrategies(row.ratingStrategies);
             game.cachedValue = row.solution;
             return game;

@@ -17,7 +17,7 @@ public enum PuzzleColumn {
     MISTAKE_COUNTER("mistake_counter", "INTEGER"),
     HINT_USAGE("hint_usage", "INTEGER"),
     RATING_LEVEL("rating_level", "INTEGER"),
-    RATING_VALUE("rating_value", "REAL"),
+    RATING_VALUE("rating_value", "INTEGER"),
     RATING_STRATEGIES("rating_strategies", "TEXT"),
     SUID("suid", "TEXT"),
     // the solution as 81 digits, or "none" for a puzzle without one

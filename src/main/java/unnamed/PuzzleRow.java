@@ -13,7 +13,7 @@ public final class PuzzleRow {
     public int mistakeCounter;
     public int hintUsage;
     public int ratingLevel;
-    public double ratingValue;
+    public int ratingValue;
     public String ratingStrategies;
     public String solution;
 }

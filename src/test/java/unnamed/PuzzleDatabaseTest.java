@@ -47,7 +47,8 @@ public class PuzzleDatabaseTest {
         game.time = 1234;
         game.lastPlayed = 99;
         game.mistakeCounter = 3;
-        game.ratingValue = 1.5;
+        game.ratingLevel = Difficulty.HARD;
+        game.ratingValue = 15;
         game.ratingStrategies = Arrays.asList("Naked Single", "X-Wing");
         db.updatePuzzle(game);
         db.updatePuzzleValue(id, "none");
@@ -55,9 +56,9 @@ public class PuzzleDatabaseTest {
         Game read = db.getPuzzle(id, true);
         assertEquals(game.puzzleData.serialize(5), read.puzzleData.serialize(5));
         assertEquals(game.commandStack.serialize(), read.commandStack.serialize());
-        assertEquals(Arrays.asList(7L, 2, 1234L, 99L, "note", 3, 1.5, game.ratingStrategies, "none"),
+        assertEquals(Arrays.asList(7L, 2, 1234L, 99L, "note", 3, Difficulty.HARD, 15, game.ratingStrategies, "none"),
                 Arrays.asList(read.created, read.state, read.getTime(), read.getLastPlayed(), read.userNote,
-                        read.mistakeCounter, read.ratingValue, read.ratingStrategies, read.cachedValue));
+                        read.mistakeCounter, read.ratingLevel, read.ratingValue, read.ratingStrategies, read.cachedValue));
         // the stored command undoes on the read game too
         assertEquals(0, read.undo().value);
     }
