@@ -1,17 +1,17 @@
 package unnamed;
 
 public final class ObserverSubscription extends ObserverBase {
-    public th0 target;
+    public Observer target;
     public final byte kind;
 
-    public ObserverSubscription(th0 target) {
+    public ObserverSubscription(Observer target) {
         super();
         this.kind = 0;
         this.target = target;
     }
 
     @Override
-    public void onEnter(th0 child) {
+    public void onEnter(Observer child) {
         // Only kind 1 reacts on enter, beginning the batch once until it ends.
         switch (this.kind) {
             case 1:
@@ -25,11 +25,11 @@ public final class ObserverSubscription extends ObserverBase {
     }
 
     @Override
-    public void onExit(th0 child) {
+    public void onExit(Observer child) {
         switch (this.kind) {
             case 0:
-                this.target.B();
-                child.y(this);
+                this.target.runAnimators();
+                child.removeListener(this);
                 break;
             case 1:
                 BatchState source = (BatchState) this.target;
@@ -40,7 +40,7 @@ public final class ObserverSubscription extends ObserverBase {
                     source.end();
                 }
 
-                child.y(this);
+                child.removeListener(this);
         }
     }
 

@@ -15,14 +15,19 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoroutineRuntimeTest {
-    /** Logs its thread, switches to the IO pool with withContext, logs again when back. */
+    /**
+     * Logs its thread, runs a block (block true: returns its thread's name) on the IO pool with
+     * withContext, and logs again when back.
+     */
     static final class Body extends AbstractValueNode implements ContinuationLambda {
         final List<String> log;
+        final boolean block;
         int label;
 
-        Body(List<String> log, Continuation completion) {
+        Body(List<String> log, boolean block, Continuation completion) {
             super(completion);
             this.log = log;
+            this.block = block;
         }
 
         @Override
@@ -32,44 +37,25 @@ public class CoroutineRuntimeTest {
 
         @Override
         public Continuation create(Continuation completion, Object scope) {
-            return new Body(log, completion);
+            return new Body(log, block, completion);
         }
 
         @Override
         public Object invokeSuspend(Object result) {
             ResultKt.throwOnFailure(result);
-            if (label == 0) {
-                log.add("start " + Thread.currentThread().getName());
-                label = 1;
-                result = BuildersKt.withContext(DispatcherHolder.BACKGROUND, new Block(null), this);
+            String thread = Thread.currentThread().getName();
+            if (block) {
+                return thread;
+            }
+            if (label++ == 0) {
+                log.add("start " + thread);
+                result = BuildersKt.withContext(DispatcherHolder.BACKGROUND, new Body(log, true, null), this);
                 if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return result;
                 }
             }
-            log.add("back " + Thread.currentThread().getName() + " with " + result);
+            log.add("back " + thread + " with " + result);
             return Unit.INSTANCE;
-        }
-    }
-
-    /** Returns the name of the thread it runs on. */
-    static final class Block extends AbstractValueNode implements ContinuationLambda {
-        Block(Continuation completion) {
-            super(completion);
-        }
-
-        @Override
-        public Object invoke(Object scope, Object continuation) {
-            return ((Block) create((Continuation) continuation, scope)).invokeSuspend(Unit.INSTANCE);
-        }
-
-        @Override
-        public Continuation create(Continuation completion, Object scope) {
-            return new Block(completion);
-        }
-
-        @Override
-        public Object invokeSuspend(Object result) {
-            return Thread.currentThread().getName();
         }
     }
 
@@ -85,7 +71,7 @@ public class CoroutineRuntimeTest {
         List<String> log = new CopyOnWriteArrayList<>();
         CoroutineScopeHolder scope = ScopeFactory.create(
                 ScopeFactory.withDispatcher(new CoroutineContextBuilder(), ScopeElements.element));
-        JobHandle job = CoroutineLauncher.launch(scope, null, new Body(log, null), 3);
+        JobHandle job = CoroutineLauncher.launch(scope, null, new Body(log, false, null), 3);
         assertTrue(log.isEmpty()); // dispatched, not run in place
         runUntil(job);
         String main = Thread.currentThread().getName();
@@ -99,7 +85,7 @@ public class CoroutineRuntimeTest {
     public void cancellingTheScopeJobCancelsALaunchedCoroutineBeforeItRuns() throws Exception {
         List<String> log = new CopyOnWriteArrayList<>();
         CoroutineScopeHolder scope = ScopeFactory.createScope(DispatcherHolder.BACKGROUND);
-        JobHandle job = CoroutineLauncher.launch(scope, DispatcherHolder.main, new Body(log, null), 2);
+        JobHandle job = CoroutineLauncher.launch(scope, DispatcherHolder.main, new Body(log, false, null), 2);
         ButtonTintColors.cancel(scope.getContext(), null);
         runUntil(job);
         assertTrue(log.isEmpty());

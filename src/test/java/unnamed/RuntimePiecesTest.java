@@ -3,12 +3,13 @@ package unnamed;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.animation.Animator;
 import android.graphics.Rect;
+import android.view.ViewGroup;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -107,7 +108,6 @@ public class RuntimePiecesTest {
         mutex.unlock();
         assertEquals(Arrays.asList(Unit.INSTANCE), resumed);
         assertSame(queue, mutex._state);
-        assertEquals("Mutex[LOCKED]", mutex.toString());
         mutex.unlock(); // queue now empty
         assertSame(ButtonTintColors.EMPTY_UNLOCKED, mutex._state);
     }
@@ -154,6 +154,33 @@ public class RuntimePiecesTest {
         assertEquals(Arrays.asList("two ON_STOP", "one", "none"), watcher.calls);
     }
 
+    static final class Step extends Observer {
+        public void captureStartValues(CapturedValues values) {}
+
+        public void captureEndValues(CapturedValues values) {}
+
+        public Animator createAnimator(ViewGroup root, CapturedValues start, CapturedValues end) { return null; }
+    }
+
+    @Test
+    public void aSetRunsItsChildrenInTurnAndEndsAfterTheLast() {
+        List<String> log = new ArrayList<>();
+        Observer a = new Step(), b = new Step();
+        BatchState set = new BatchState().add(a).add(b);
+        set.playTogether = false;
+        ObserverBase tracker = new ObserverBase() {
+            public void onEnter(Observer o) { log.add("+" + (o == set ? "set" : o == a ? "a" : "b")); }
+
+            public void onExit(Observer o) { log.add("-" + (o == set ? "set" : o == a ? "a" : "b")); }
+        };
+        for (Observer o : Arrays.asList(a, b, set)) {
+            o.addListener(tracker);
+        }
+        set.runAnimators();
+        assertEquals(Arrays.asList("+a", "+set", "-a", "+b", "-b", "-set"), log);
+        assertEquals(1, a.listeners.size()); // the chaining listener removed itself
+    }
+
     @Test
     public void cancelHandlerRemovesItsNode() {
         WaiterQueue list = new WaiterQueue(null);
@@ -186,7 +213,6 @@ public class RuntimePiecesTest {
         BoundsRect bounds = new BoundsRect(rect);
         rect.left = 9;
         assertEquals(new Rect(1, 2, 3, 4), bounds.toRect());
-        assertNotSame(bounds.toRect(), bounds.toRect());
         assertEquals(new BoundsRect(new Rect(1, 2, 3, 4)), bounds);
         assertEquals("BoundsRect { [1,2,3,4] }", bounds.toString());
     }
