@@ -39,7 +39,17 @@ public class JobHandle extends CoroutineContext {
     Throwable unhandled;
 
     public JobHandle(JobHandle parent) {
-        parentHandle = parent == null ? NonDisposableHandle.INSTANCE : parent.attachChild(this);
+        if (parent == null) {
+            parentHandle = NonDisposableHandle.INSTANCE;
+            return;
+        }
+        parentHandle = new ChildHandle(parent, this);
+        // a child of a cancelled or completed job starts cancelled
+        Throwable cause = parent.attachChild(this);
+        if (cause != null) {
+            cancelImpl(cause instanceof CancellationException ? cause
+                    : new JobCancellation("Parent job is Cancelling", cause, parent));
+        }
     }
 
     @Override
@@ -98,19 +108,15 @@ public class JobHandle extends CoroutineContext {
         return false;
     }
 
-    final ChildJobHandle attachChild(JobHandle child) {
-        Throwable cause;
+    /** Adds child; returns why it must start cancelled, or null. */
+    private Throwable attachChild(JobHandle child) {
         synchronized (this) {
-            cause = status == COMPLETED ? new JobCancellation("Parent job has completed", null, this) : cancelCause;
-            if (status != COMPLETED) {
-                children.add(child);
+            if (status == COMPLETED) {
+                return new JobCancellation("Parent job has completed", null, this);
             }
+            children.add(child);
+            return cancelCause;
         }
-        if (cause != null) {
-            child.cancelImpl(cause instanceof CancellationException ? cause
-                    : new JobCancellation("Parent job is Cancelling", cause, this));
-        }
-        return new ChildHandle(this, child);
     }
 
     /**
@@ -150,18 +156,14 @@ public class JobHandle extends CoroutineContext {
         if (state instanceof CompletedExceptionally) {
             cancelImpl(((CompletedExceptionally) state).cause);
         }
-        synchronized (this) {
-            if (!children.isEmpty()) {
-                return false;
-            }
-        }
         return finishCompletion();
     }
 
     private boolean finishCompletion() {
         Throwable failure;
         synchronized (this) {
-            if (status == COMPLETED) {
+            // a child attached meanwhile: its completion finishes this job
+            if (status == COMPLETED || !children.isEmpty()) {
                 return false;
             }
             failure = proposedState instanceof CompletedExceptionally
