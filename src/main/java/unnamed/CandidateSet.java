@@ -22,7 +22,7 @@ public final class CandidateSet {
     }
 
     /**
-     * Out-of-range digits return null after the rf.q call, so callers must handle null.
+     * Out-of-range digits return null after the Errors.report call, so callers must handle null.
      */
     public CandidateSet add(int v) {
         if (v < 1 || v > 9) {
