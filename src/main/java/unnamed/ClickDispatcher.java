@@ -44,11 +44,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0: {
                 BackgroundColorFragment fragment = (BackgroundColorFragment) targetCopy;
                 Context context = (Context) fragment.requireContext();
-                boolean themeBool = fragment.darkMode;
+                boolean themeBool = !fragment.darkMode;
                 (new PreferencesHelper(context)).initialize();
                 // Mode 0 is MODE_PRIVATE. The stored colors are removed and applied before being
                 // read back below, so getColor sees the defaults rather than the old overrides.
-                SharedPreferences.Editor editor = ((SharedPreferences) context.getSharedPreferences(PreferenceFiles.defaultName(context), 0)).edit();
+                SharedPreferences.Editor editor = ((SharedPreferences) context.getSharedPreferences(PreferencesHelper.defaultName(context), 0)).edit();
                 int n;
                 String themeSuffix;
 
@@ -56,7 +56,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 for (n = 1; n < 10; ++n) {
                     // Builds suffixes "Value1" to "Value9", one per digit.
                     themeSuffix = "Value" + n;
-                    String colorKey = CommandKey.findColorBySuffix(themeSuffix).prefKey(themeBool);
+                    String colorKey = CommandKey.findColorBySuffix(themeSuffix).keyFor(themeBool);
                     editor.remove(colorKey);
                 }
 
@@ -66,7 +66,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // numberButtons is indexed by digit, so index 0 is never touched here. A missing
                 // button is skipped, but its stored color is still reset.
                 for(int length = 10; n < length; ++n) {
-                    int color = CommandKey.getColor(context, n, fragment.darkMode);
+                    int color = CommandKey.getColor(context, n, themeBool);
                     NumberButton button = (NumberButton)fragment.numberButtons[n];
                     if (button != null) {
                         BackgroundColorFragment.setButtonColor(button, color);
@@ -108,7 +108,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 4: {
                 ListSelectionFragment fragment = (ListSelectionFragment)targetCopy;
                 Object holderTag = view.getTag();
-                ListItemViewHolder holder = (ListItemViewHolder)holderTag;
+                RadioItemViewHolder holder = (RadioItemViewHolder)holderTag;
                 int prevSelected = fragment.selectedIndex;
                 RecyclerView localRecycler = holder.ownerRecyclerView;
                 // An attached holder is assumed here. A detached one gives -1, which the

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Reserves {@link #dividerHeight} below list items whose holder allows a divider below, and draws
  * {@link #divider} there.
  */
-public final class PreferenceDividerDecoration extends DecorationBase {
+public final class PreferenceDividerDecoration extends RecyclerItemDecoration {
     public Drawable divider;
     public int dividerHeight;
     public final PreferenceFragmentCompat fragment;
@@ -61,7 +61,7 @@ public final class PreferenceDividerDecoration extends DecorationBase {
      */
     public final boolean shouldDrawDividerBelow(View view, RecyclerView recyclerView) {
         ViewHolder holder = recyclerView.F(view);
-        if (holder instanceof PreferenceHolder && ((PreferenceHolder) holder).dividerAllowedBelow) {
+        if (holder instanceof PreferenceViewHolder && ((PreferenceViewHolder) holder).dividerAllowedBelow) {
             boolean drawLast = this.drawLast;
             int index = recyclerView.indexOfChild(view);
             // the last child gets a divider only when drawLast is set
@@ -69,7 +69,7 @@ public final class PreferenceDividerDecoration extends DecorationBase {
                 return drawLast;
             }
             ViewHolder nextHolder = recyclerView.F(recyclerView.getChildAt(index + 1));
-            if (nextHolder instanceof PreferenceHolder && ((PreferenceHolder) nextHolder).dividerAllowedAbove) {
+            if (nextHolder instanceof PreferenceViewHolder && ((PreferenceViewHolder) nextHolder).dividerAllowedAbove) {
                 return true;
             }
         }

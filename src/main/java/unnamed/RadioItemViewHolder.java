@@ -24,6 +24,6 @@ public final class RadioItemViewHolder extends ViewHolder {
         // The tag lets the single shared click listener get this holder back from the clicked
         // radio.
         radio.setTag(this);
-        radio.setOnClickListener(((ItemClickListener)adapter.clickListener));
+        radio.setOnClickListener(((View.OnClickListener)adapter.clickListener));
     }
 }

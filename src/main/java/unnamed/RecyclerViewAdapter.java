@@ -13,6 +13,11 @@ public abstract class RecyclerViewAdapter {
 
     public abstract int getItemCount();
 
+    /** Rows of one view type share a layout; adapters of one layout keep type 0. */
+    public int getItemViewType(int position) {
+        return 0;
+    }
+
     public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
     public abstract void onBindViewHolder(ViewHolder holder, int position);

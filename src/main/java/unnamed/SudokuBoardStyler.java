@@ -3,11 +3,30 @@ package unnamed;
 import android.content.Context;
 import android.util.TypedValue;
 
-/** Theme lookups for the board's colours. */
+import org.moire.opensudoku.R;
+
+/** The themes and the board's colours in them. */
 public final class SudokuBoardStyler {
+    /** When a theme was last chosen, so that screens made before can tell they are out of date. */
+    public static long lastThemeChange;
+
     /** Dark themes carry "dark" in their name, e.g. "custom_dark". */
     public static boolean isDarkTheme(String themeName) {
         return themeName.contains("dark");
+    }
+
+    /** The style of a "theme" setting's value; an unknown one gets the default. */
+    public static int themeStyle(String themeName) {
+        switch (themeName) {
+            case "dark":
+                return R.style.Theme_App_Dark;
+            case "custom_light":
+                return R.style.Theme_App_CustomLight;
+            case "custom_dark":
+                return R.style.Theme_App_CustomDark;
+            default:
+                return R.style.Theme_App_Default;
+        }
     }
 
     /** The colour a theme attribute holds inline or through a colour resource. */

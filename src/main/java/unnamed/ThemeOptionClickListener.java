@@ -49,7 +49,7 @@ public final class ThemeOptionClickListener implements View.OnClickListener {
         Fragment fragment = themeFragment;
         // Navigation happens only when the target fragment is a PreferenceFragmentCompat and the
         // activity implements PreferenceTreeClickListener. Otherwise the click does nothing.
-        Fragment target = fragment.getTargetFragment();
+        android.app.Fragment target = fragment.getTargetFragment();
         PreferenceFragmentCompat pfc = (target instanceof PreferenceFragmentCompat)
             ? (PreferenceFragmentCompat) target : null;
 

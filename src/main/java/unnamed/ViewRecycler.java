@@ -41,8 +41,8 @@ public final class ViewRecycler {
         if (holder != null) {
             this.scrap.remove(holder);
         } else {
-            // The adapters here have one view type.
-            holder = adapter.onCreateViewHolder(this.recyclerView, 0);
+            // A position keeps its view type while its holder waits in scrap.
+            holder = adapter.onCreateViewHolder(this.recyclerView, adapter.getItemViewType(position));
         }
         ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
         ItemLayoutParams itemParams = params instanceof ItemLayoutParams ? (ItemLayoutParams) params

@@ -7,6 +7,18 @@ public class Fragment extends android.app.DialogFragment {
         setShowsDialog(false);
     }
 
+    /** The activity holding this fragment; it must be attached. */
+    public FragmentActivity requireActivity() {
+        if (getActivity() == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
+        }
+        return (FragmentActivity) getActivity();
+    }
+
+    public android.content.Context requireContext() {
+        return requireActivity();
+    }
+
     /** The manager of the activity that holds this fragment: results set here reach its listeners. */
     public FragmentManager getParentFragmentManager() {
         return ((FragmentActivity) getActivity()).getSupportFragmentManager();

@@ -1,9 +1,11 @@
 // Stand-in for AndroidX's RecyclerView: binds every row of its adapter, lays them out one after
-// another in its layout manager's direction, and draws its item decorations over them.
+// another in its layout manager's direction with the gaps its item decorations ask for, and draws the decorations
+// under and over them.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,6 +70,11 @@ public class RecyclerView extends ViewGroup {
         return ((ItemLayoutParams) child.getLayoutParams()).holder;
     }
 
+    /** The adapter position a holder is bound to, -1 once it fell outside the adapter. */
+    public int D(ViewHolder holder) {
+        return holder.isRemoved() ? -1 : holder.getLayoutPosition();
+    }
+
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         LayoutManagerBase manager = this.layoutManager;
@@ -94,16 +101,41 @@ public class RecyclerView extends ViewGroup {
             if (horizontal) {
                 row.measure(getChildMeasureSpec(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), 0, params.width),
                         getChildMeasureSpec(MeasureSpec.makeMeasureSpec(innerHeight, MeasureSpec.EXACTLY), 0, params.height));
-                row.layout(edge, this.getPaddingTop(), edge + row.getMeasuredWidth(), this.getPaddingTop() + row.getMeasuredHeight());
-                edge += row.getMeasuredWidth();
             } else {
                 row.measure(getChildMeasureSpec(MeasureSpec.makeMeasureSpec(innerWidth, MeasureSpec.EXACTLY), 0, params.width),
                         getChildMeasureSpec(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), 0, params.height));
+            }
+        }
+        // The decorations see all rows in place when they tell a row's gaps.
+        Rect offsets = new Rect();
+        for (int i = 0; i < this.getChildCount(); i++) {
+            View row = this.getChildAt(i);
+            int before = 0;
+            int after = 0;
+            for (RecyclerItemDecoration decoration : this.decorations) {
+                offsets.setEmpty();
+                decoration.getItemOffsets(offsets, row, this);
+                before += horizontal ? offsets.left : offsets.top;
+                after += horizontal ? offsets.right : offsets.bottom;
+            }
+            edge += before;
+            if (horizontal) {
+                row.layout(edge, this.getPaddingTop(), edge + row.getMeasuredWidth(), this.getPaddingTop() + row.getMeasuredHeight());
+                edge += row.getMeasuredWidth() + after;
+            } else {
                 row.layout(this.getPaddingLeft(), edge, this.getPaddingLeft() + row.getMeasuredWidth(), edge + row.getMeasuredHeight());
-                edge += row.getMeasuredHeight();
+                edge += row.getMeasuredHeight() + after;
             }
         }
         this.recycler.clearScrap();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        for (RecyclerItemDecoration decoration : this.decorations) {
+            decoration.onDraw(canvas, this);
+        }
     }
 
     @Override

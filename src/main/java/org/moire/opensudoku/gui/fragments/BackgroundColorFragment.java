@@ -1,0 +1,66 @@
+package org.moire.opensudoku.gui.fragments;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.button.MaterialButton;
+
+import org.moire.opensudoku.R;
+
+import unnamed.CommandKey;
+import unnamed.PreferencesHelper;
+
+/** The nine digit colours of the light or dark custom theme, each on its digit's button, and their reset. */
+public class BackgroundColorFragment extends Fragment implements View.OnClickListener {
+    public boolean darkMode;
+    /** Indexed by digit; 0 stays empty. */
+    public final MaterialButton[] numberButtons = new MaterialButton[10];
+
+    public static void setButtonColor(MaterialButton button, int color) {
+        button.setBackgroundTintList(ColorStateList.valueOf(color));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Context context = getActivity();
+        LinearLayout page = new LinearLayout(context);
+        page.setOrientation(LinearLayout.VERTICAL);
+        for (int n = 1; n < 10; n++) {
+            numberButtons[n] = new MaterialButton(context);
+            numberButtons[n].setText(String.valueOf(n));
+            setButtonColor(numberButtons[n], CommandKey.getColor(context, n, !darkMode));
+            page.addView(numberButtons[n]);
+        }
+        Button reset = new Button(context);
+        reset.setId(R.id.reset_button);
+        reset.setText(R.string.reset_colors);
+        reset.setOnClickListener(this);
+        page.addView(reset);
+        return page;
+    }
+
+    /** The reset drops the stored colours, so the buttons show the theme's again. */
+    @Override
+    public void onClick(View view) {
+        Context context = requireContext();
+        boolean light = !darkMode;
+        new PreferencesHelper(context).initialize();
+        SharedPreferences.Editor editor = context.getSharedPreferences(PreferencesHelper.defaultName(context), 0).edit();
+        for (int n = 1; n < 10; n++) {
+            editor.remove(CommandKey.findColorBySuffix("Value" + n).keyFor(light));
+        }
+        editor.apply();
+        for (int n = 1; n < 10; n++) {
+            setButtonColor(numberButtons[n], CommandKey.getColor(context, n, light));
+        }
+    }
+}
