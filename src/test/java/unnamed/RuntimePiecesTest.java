@@ -29,6 +29,16 @@ public class RuntimePiecesTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     @Test
+    public void lazyValueIsMadeOnceAndPrintingDoesNotForceIt() {
+        int[] calls = {0};
+        SynchronizedLazy lazy = new SynchronizedLazy(() -> "v" + ++calls[0]);
+        assertEquals("Lazy value not initialized yet.", lazy.toString());
+        assertEquals("v1", lazy.getValue());
+        assertEquals("v1", lazy.toString());
+        assertEquals(null, lazy.initializer);
+    }
+
+    @Test
     public void naturalOrderSortsBothWaysAndReverses() {
         List<Integer> list = new ArrayList<>(Arrays.asList(3, 1, 2));
         list.sort(NaturalOrderComparator.ASCENDING);
@@ -88,13 +98,9 @@ public class RuntimePiecesTest {
         WaiterQueue queue = new WaiterQueue("owner");
         List<Object> resumed = new ArrayList<>();
         LockWaiter waiter = new LockWaiter(new Continuation() {
-            public CoroutineContext getContext() {
-                return new JobHandle(null);
-            }
+            public CoroutineContext getContext() { return new JobHandle(null); }
 
-            public void resumeWith(Object result) {
-                resumed.add(result);
-            }
+            public void resumeWith(Object result) { resumed.add(result); }
         });
         queue.addLast(waiter);
         mutex._state = queue;
@@ -125,17 +131,11 @@ public class RuntimePiecesTest {
     public static final class Watcher {
         final List<String> calls = new ArrayList<>();
 
-        public void none() {
-            calls.add("none");
-        }
+        public void none() { calls.add("none"); }
 
-        public void one(Event event) {
-            calls.add("one");
-        }
+        public void one(Event event) { calls.add("one"); }
 
-        public void two(Event event, EventType type) {
-            calls.add("two " + type);
-        }
+        public void two(Event event, EventType type) { calls.add("two " + type); }
     }
 
     @Test
