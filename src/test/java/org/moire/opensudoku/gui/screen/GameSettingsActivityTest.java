@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
 import android.app.DialogFragment;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,18 +14,23 @@ import androidx.preference.PreferenceFragmentCompat;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.moire.opensudoku.R;
+import org.moire.opensudoku.gui.fragments.BackgroundColorFragment;
 import org.moire.opensudoku.gui.screen.game_play.SudokuPlayActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.CommandKey;
 import unnamed.HintManager;
+import unnamed.SudokuBoardStyler;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameSettingsActivityTest {
     private final GameSettingsActivity activity = Robolectric.setupActivity(GameSettingsActivity.class);
 
-    private View row(String key) {
+    private static View row(GameSettingsActivity activity, String key) {
         ShadowLooper.idleMainLooper();
         PreferenceFragmentCompat settings = (PreferenceFragmentCompat) activity.getFragmentManager().findFragmentByTag("settings");
         return settings.listView.getChildAt(settings.preferences.indexOf(settings.findPreference(key)));
@@ -33,19 +39,42 @@ public class GameSettingsActivityTest {
 
     @Test
     public void aSwitchedSettingIsReadByTheScreenUsingIt() {
-        row("show_hints").performClick();
+        row(activity, "show_hints").performClick();
         assertFalse(new HintManager(Robolectric.buildActivity(SudokuPlayActivity.class).get()).showHints);
+    }
+
+    // the rows of the choice a list setting's row opens
+    private ViewGroup choices(GameSettingsActivity activity, String key) {
+        row(activity, key).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ((DialogFragment) activity.getFragmentManager().findFragmentByTag(key)).getDialog();
+        return (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0);
     }
 
     @Test
     public void aListChoiceIsStoredAndShown() {
-        row("hint_mode").performClick();
-        ShadowLooper.idleMainLooper();
-        Dialog dialog = ((DialogFragment) activity.getFragmentManager().findFragmentByTag("hint_mode")).getDialog();
-        ViewGroup list = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0);
-        list.getChildAt(2).findViewById(android.R.id.text1).performClick();
+        choices(activity, "hint_mode").getChildAt(2).findViewById(android.R.id.text1).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("INDIRECT", activity.getSharedPreferences(activity.getPackageName() + "_preferences", 0).getString("hint_mode", null));
-        assertEquals("Also values off the solution", ((TextView) row("hint_mode").findViewById(android.R.id.summary)).getText().toString());
+        assertEquals("Also values off the solution", ((TextView) row(activity, "hint_mode").findViewById(android.R.id.summary)).getText().toString());
+    }
+
+    @Test
+    public void aThemeIsKeptOverTheRecreateAndItsResetDigitColoursAreItsOwn() {
+        ActivityController<GameSettingsActivity> controller = Robolectric.buildActivity(GameSettingsActivity.class).setup();
+        GameSettingsActivity activity = controller.get();
+        choices(activity, "theme").getChildAt(1).findViewById(android.R.id.text1).performClick();
+        ShadowLooper.idleMainLooper();
+        activity = controller.get();
+        assertEquals(0xFF121212, SudokuBoardStyler.resolveColor(activity, R.attr.colorSurface));
+
+        CommandKey.setColor(activity, 3, Color.RED, false);
+        ((ViewGroup) choices(activity, "theme").getChildAt(3)).findViewById(R.id.edit_button).performClick();
+        ShadowLooper.idleMainLooper();
+        BackgroundColorFragment page = (BackgroundColorFragment) activity.getFragmentManager().findFragmentById(android.R.id.content);
+        assertEquals(Color.RED, page.numberButtons[3].getBackgroundTintList().getDefaultColor());
+        activity.findViewById(R.id.reset_button).performClick();
+        assertEquals(0xFF57521A, CommandKey.getColor(activity, 3, false));
+        assertEquals(0xFF57521A, page.numberButtons[3].getBackgroundTintList().getDefaultColor());
     }
 }
