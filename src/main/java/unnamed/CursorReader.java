@@ -8,9 +8,32 @@ import java.util.List;
 
 /**
  * Reads "puzzles" rows (made with PuzzleColumn.PROJECTION) into games. Also the base that
- * PuzzleDataCache and FontLoadState extend.
+ * PuzzleDataCache and FontLoadState extend: in its checked-value role (FontLoadState,
+ * FilterFailure) it is a value that conditions are checked against; filter keeps it while the
+ * conditions hold and turns it into a failure carrying the message otherwise, and getData gives
+ * the value. A base reader holds no value.
  */
 public class CursorReader {
+    public final int kind;
+
+    public CursorReader() {
+        this(0);
+    }
+
+    public CursorReader(int kind) {
+        this.kind = kind;
+    }
+
+    /** With no value there is no condition to fail: the reader stays as it is. */
+    public CursorReader filter(String message, Consumer predicate) {
+        return this;
+    }
+
+    /** The checked value; a base reader holds none. */
+    public Object getData() {
+        return null;
+    }
+
     /** The current row of the cursor, read by column index. */
     public static PuzzleRow readRow(Cursor cursor) {
         PuzzleRow row = new PuzzleRow();
@@ -25,7 +48,7 @@ public class CursorReader {
         row.mistakeCounter = cursor.getInt(PuzzleColumn.MISTAKE_COUNTER.index);
         row.hintUsage = cursor.getInt(PuzzleColumn.HINT_USAGE.index);
         row.ratingLevel = cursor.getInt(PuzzleColumn.RATING_LEVEL.index);
-        row.ratingValue = cursor.getDouble(PuzzleColumn.RATING_VALUE.index);
+        row.ratingValue = cursor.getInt(PuzzleColumn.RATING_VALUE.index);
         row.ratingStrategies = cursor.getString(PuzzleColumn.RATING_STRATEGIES.index);
         row.solution = cursor.getString(PuzzleColumn.SOLUTION.index);
         return row;
@@ -53,7 +76,7 @@ public class CursorReader {
             game.mistakeCounter = row.mistakeCounter;
             game.hintUsage = row.hintUsage;
             game.ratingLevel = Difficulty.values()[row.ratingLevel];
-            game.ratingValue = (int) row.ratingValue;
+            game.ratingValue = row.ratingValue;
             game.ratingStrategies = splitStrategies(row.ratingStrategies);
             game.cachedValue = row.solution;
             return game;
@@ -68,6 +91,11 @@ public class CursorReader {
     /** The stored form of the rating strategies: their names joined by commas. */
     public static String joinStrategies(List<String> strategies) {
         return String.join(",", strategies);
+    }
+
+    /** A coroutine's resume result: throws the failure it holds. */
+    public static void throwOnFailure(Object result) {
+        ResultKt.throwOnFailure(result);
     }
 
     public static List<String> splitStrategies(String joined) {
