@@ -65,7 +65,7 @@ public final class PuzzleSuidUpdater extends AbstractValueNode implements Contin
             return unit;
          }
          default: {
-            PuzzleDatabase database = ((SudokuListAdapter)payload).database;
+            PuzzleDatabase database = ((SudokuListAdapter)payload).dispatcher;
             CursorReader.throwOnFailure(result);
             Game game = (Game)this.state;
             // Kind 1 puzzles get their SUID written to the puzzles row, plus a one-time value
@@ -74,7 +74,7 @@ public final class PuzzleSuidUpdater extends AbstractValueNode implements Contin
             if(game.puzzleData.getKind() == 1) {
                 String suid = new CandidateGrid((byte)7).encodePuzzle(game.puzzleData);
                 long id = game.id;
-                SQLiteDatabase db = database.db;
+                SQLiteDatabase db = database.database;
                 ContentValues values = new ContentValues();
                 values.put(PuzzleColumn.SUID.columnName, suid);
                 db.update("puzzles", values, PuzzleColumn.ID + "=" + id, null);

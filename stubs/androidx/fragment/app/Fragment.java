@@ -7,6 +7,31 @@ public class Fragment extends android.app.DialogFragment {
         setShowsDialog(false);
     }
 
+    /** The activity holding this fragment; it must be attached. */
+    public FragmentActivity requireActivity() {
+        if (getActivity() == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
+        }
+        return (FragmentActivity) getActivity();
+    }
+
+    public android.content.Context requireContext() {
+        return requireActivity();
+    }
+
+    private android.app.SharedElementCallback enterTransitionCallback;
+
+    @Override
+    public void setEnterSharedElementCallback(android.app.SharedElementCallback callback) {
+        super.setEnterSharedElementCallback(callback);
+        enterTransitionCallback = callback;
+    }
+
+    /** The callback told of shared elements as this fragment enters, or null. */
+    public android.app.SharedElementCallback getEnterTransitionCallback() {
+        return enterTransitionCallback;
+    }
+
     /** The manager of the activity that holds this fragment: results set here reach its listeners. */
     public FragmentManager getParentFragmentManager() {
         return ((FragmentActivity) getActivity()).getSupportFragmentManager();
