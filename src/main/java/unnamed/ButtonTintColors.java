@@ -1,8 +1,12 @@
 package unnamed;
 
+import android.content.res.ColorStateList;
+
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CancellationException;
+
+import org.moire.opensudoku.gui.SudokuBoardView;
 
 /**
  * Sets the future's node fields atomically (CasFieldUpdaters does it with field updaters); also
@@ -33,6 +37,29 @@ public abstract class ButtonTintColors {
         if (job != null) {
             job.cancel(cause);
         }
+    }
+
+    /** Keypad text and icons in the board's text colour, faded while disabled. */
+    public static ColorStateList createTextColors(SudokuBoardView board) {
+        int color = board.getTextPaint().getColor();
+        return new ColorStateList(
+                new int[][]{new int[]{-android.R.attr.state_enabled}, new int[]{}},
+                new int[]{(color & 0x00FFFFFF) | 0x61000000, color});
+    }
+
+    /** Keypad buttons in the board's colours: highlighted when checked, as givens when enabled. */
+    public static ColorStateList createBackgroundTint(SudokuBoardView board) {
+        return new ColorStateList(
+                new int[][]{
+                        new int[]{android.R.attr.state_enabled, android.R.attr.state_checked},
+                        new int[]{android.R.attr.state_enabled},
+                        new int[]{}
+                },
+                new int[]{
+                        board.getBackgroundHighlighted().getColor(),
+                        board.getBackgroundGivenValue().getColor(),
+                        board.getBackground_2().getColor()
+                });
     }
 
     /** A named marker value. */

@@ -20,7 +20,7 @@ public final class CellValueClickListener implements DialogInterface.OnClickList
         SudokuBoardView boardView = this.boardView;
         Game game = boardView.game;
         if (game == null) {
-            Checks.throwUninitialized("game");
+            JobUtil.throwUninitializedProperty("game");
             throw null;
         }
         Cell cell = this.cell;

@@ -82,4 +82,9 @@ public class ColorStateListLoader {
                 return 0;
         }
     }
+
+    /** A lateinit property read before it was set. */
+    public static void reportMissing(String propertyName) {
+        JobUtil.throwUninitializedProperty(propertyName);
+    }
 }

@@ -50,10 +50,10 @@ public class CursorReader {
             game.time = row.time;
             game.lastPlayed = row.lastPlayed;
             game.userNote = row.userNote;
-            game.mistakeCounter = row.mistakeCounter;
-            game.hintUsage = row.hintUsage;
-            game.ratingLevel = row.ratingLevel;
-            game.ratingValue = row.ratingValue;
+            game.mistakes = row.mistakeCounter;
+            game.hints = row.hintUsage;
+            game.ratingLevel = Difficulty.values()[row.ratingLevel];
+            game.ratingValue = (int) row.ratingValue;
             game.ratingStrategies = splitStrategies(row.ratingStrategies);
             game.cachedValue = row.solution;
             return game;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.SystemClock;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,29 +19,34 @@ public final class Game {
     // set once the player lets the solver fill a cell or the board
     public boolean usedSolver;
 
+    public static final int STATE_NOT_STARTED = 0;
+    public static final int STATE_PLAYING = 1;
+    public static final int STATE_COMPLETED = 2;
+
     // Stored with the puzzle in the database's "puzzles" row (PuzzleColumn).
     public long id;
     public long created;
-    public int state;
+    public int state = STATE_NOT_STARTED;
+    // play time in ms up to the last start; a running game adds the time since startedAt
     public long time;
+    private long startedAt = -1;
+    // when the game was last played, in epoch ms; 0 if never
     public long lastPlayed;
     public String userNote;
-    public int mistakeCounter;
-    public int hintUsage;
-    public int ratingLevel;
-    public double ratingValue;
-    public List<String> ratingStrategies = new ArrayList<>();
+    // null where a stored game has no count
+    public Integer mistakes = 0;
+    public Integer hints = 0;
     /** The stored solution ("none" when there is none); null until it was worked out once. */
     public String cachedValue;
+    // run when the last cell is solved, and when an undo takes a solved game back
+    public Initializer onSolved;
+    public Initializer onUnsolved;
+    // the givens solved, found on first need
+    private SudokuBoard solved;
 
     public Game(SudokuBoard board) {
         this.puzzleData = board;
         this.commandStack = new CommandStack(board);
-    }
-
-    /** Milliseconds played. */
-    public long getTime() {
-        return time;
     }
 
     /** When the game was last played, in epoch milliseconds; 0 if never. */
@@ -47,12 +54,82 @@ public final class Game {
         return lastPlayed;
     }
 
-    /** Givens are left alone; with record false the change bypasses the undo stack. */
+    /**
+     * Givens are left alone; with record false the change bypasses the undo stack. A recorded
+     * value that differs from the solution counts a mistake.
+     */
     public void setCellValue(Cell cell, int value, boolean record) {
         if (!cell.editable) {
             return;
         }
+        if (record && value != 0 && solutionOf(cell) != 0 && value != solutionOf(cell)) {
+            mistakes = mistakes == null ? 1 : mistakes + 1;
+        }
         run(new CommandC0(cell, value), record);
+    }
+
+    /** The cell's digit in the solution of the givens; 0 when they have none. */
+    public int solutionOf(Cell cell) {
+        if (solved == null) {
+            solved = SudokuBoard.deserialize(puzzleData.serializeOriginal());
+            if (solved.countSolutions() == 0) {
+                return 0;
+            }
+        }
+        return solved.cells[cell.row][cell.column].solution;
+    }
+
+    /** Every cell is filled and no digit repeats in a row, column or box. */
+    public boolean isCompleted() {
+        for (Cell[] row : puzzleData.cells) {
+            for (Cell cell : row) {
+                if (cell.value == 0) {
+                    return false;
+                }
+                for (int i = 0; i < 9; i++) {
+                    Cell inRow = puzzleData.cells[cell.row][i];
+                    Cell inColumn = puzzleData.cells[i][cell.column];
+                    Cell inBox = puzzleData.cells[cell.row / 3 * 3 + i / 3][cell.column / 3 * 3 + i % 3];
+                    if ((inRow != cell && inRow.value == cell.value) || (inColumn != cell && inColumn.value == cell.value)
+                            || (inBox != cell && inBox.value == cell.value)) {
+                        return false;
+                    }
+                }
+            }
+        }
+        return true;
+    }
+
+    /** Milliseconds played. */
+    public long getTime() {
+        return startedAt < 0 ? time : time + SystemClock.elapsedRealtime() - startedAt;
+    }
+
+    public void setTime(long time) {
+        this.time = time;
+        if (startedAt >= 0) {
+            startedAt = SystemClock.elapsedRealtime();
+        }
+    }
+
+    /** Runs the clock of a game not yet solved. */
+    public void start() {
+        if (state != STATE_COMPLETED && startedAt < 0) {
+            state = STATE_PLAYING;
+            startedAt = SystemClock.elapsedRealtime();
+        }
+    }
+
+    public void pause() {
+        time = getTime();
+        startedAt = -1;
+    }
+
+    /** Takes a solved game back to play: the board opens again and the clock runs on. */
+    public void clearSolvedState() {
+        state = STATE_PLAYING;
+        puzzleData.locked = false;
+        start();
     }
 
     public void setValue(int value, Cell cell) {
@@ -125,7 +202,11 @@ public final class Game {
 
     /** Takes back the last command; gives the cell it changed, or null. */
     public Cell undo() {
-        return commandStack.undo();
+        Cell cell = commandStack.undo();
+        if (state == STATE_COMPLETED && !isCompleted() && onUnsolved != null) {
+            onUnsolved.invoke();
+        }
+        return cell;
     }
 
     private void run(Command command, boolean record) {
@@ -134,6 +215,15 @@ public final class Game {
         } else {
             command.board = puzzleData;
             command.execute();
+        }
+        // the last cell solved stops the clock and locks the board
+        if (state != STATE_COMPLETED && isCompleted()) {
+            pause();
+            state = STATE_COMPLETED;
+            puzzleData.locked = true;
+            if (onSolved != null) {
+                onSolved.invoke();
+            }
         }
     }
 }

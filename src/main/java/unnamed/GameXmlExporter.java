@@ -38,8 +38,8 @@ public final class GameXmlExporter extends DataExporter {
         serializer.startTag("", "game");
         serializer.attribute("", "created", String.valueOf(game.created));
         serializer.attribute("", "state", String.valueOf((game.state)));
-        serializer.attribute("", "mistake_counter", String.valueOf((game.mistakeCounter)));
-        serializer.attribute("", "hint_usage", String.valueOf(game.hintUsage));
+        serializer.attribute("", "mistake_counter", String.valueOf((game.mistakes)));
+        serializer.attribute("", "hint_usage", String.valueOf(game.hints));
         serializer.attribute("", "time", String.valueOf(game.getTime()));
         serializer.attribute("", "last_played", String.valueOf(game.getLastPlayed()));
         serializer.attribute("", "cells_data", game.puzzleData.serialize(5));

@@ -135,9 +135,9 @@ public final class PuzzleDatabase extends SQLiteOpenHelper {
         values.put(PuzzleColumn.CELLS_DATA.columnName, game.puzzleData.serialize(SudokuBoard.DATA_VERSION));
         values.put(PuzzleColumn.USER_NOTE.columnName, game.userNote);
         values.put(PuzzleColumn.COMMAND_STACK.columnName, game.commandStack.serialize());
-        values.put(PuzzleColumn.MISTAKE_COUNTER.columnName, game.mistakeCounter);
-        values.put(PuzzleColumn.HINT_USAGE.columnName, game.hintUsage);
-        values.put(PuzzleColumn.RATING_LEVEL.columnName, game.ratingLevel);
+        values.put(PuzzleColumn.MISTAKE_COUNTER.columnName, game.mistakes);
+        values.put(PuzzleColumn.HINT_USAGE.columnName, game.hints);
+        values.put(PuzzleColumn.RATING_LEVEL.columnName, game.ratingLevel.ordinal());
         values.put(PuzzleColumn.RATING_VALUE.columnName, game.ratingValue);
         values.put(PuzzleColumn.RATING_STRATEGIES.columnName, CursorReader.joinStrategies(game.ratingStrategies));
         database.update("puzzles", values, PuzzleColumn.ID + "=?", new String[] {String.valueOf(game.id)});

@@ -18,6 +18,8 @@ public final class SudokuBoard {
 
     public final Cell[][] cells;
     public final ArrayList<OnChangeListener> listeners = new ArrayList<>();
+    // a solved game's board takes no more marks or colours
+    public boolean locked;
 
     public interface OnChangeListener {
         void onChange();

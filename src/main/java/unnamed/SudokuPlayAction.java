@@ -90,7 +90,7 @@ public final class SudokuPlayAction
                     // A null game leaves no time to reset, and the solver dialog is still shown.
                     solvedGame.setTime(0L);
                 }
-                (new SimpleDialog(null)).show(activity.u(), R.string.used_solver);
+                (new SimpleDialog(null)).show(activity.getSupportFragmentManager(), R.string.used_solver);
             } else {
                 // the user solved the puzzle
                 String message = activity.getString(R.string.congrats);
@@ -127,7 +127,7 @@ public final class SudokuPlayAction
                     ColorStateListLoader.reportMissing("puzzleSolvedDialog");
                     throw null;
                 }
-                dialog.showMessage(activity.u(), message);
+                dialog.showMessage(activity.getSupportFragmentManager(), message);
             }
             return unit;
         }

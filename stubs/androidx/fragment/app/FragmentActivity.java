@@ -1,7 +1,6 @@
 // Stand-in for AndroidX's FragmentActivity: a platform activity with the AndroidX fragment manager stand-in.
 package androidx.fragment.app;
 
-import android.app.Activity;
 import android.os.Build;
 
 import androidx.activity.OnBackPressedDispatcher;
@@ -11,7 +10,7 @@ import unnamed.DrawnReporter;
 import unnamed.OnBackCompat;
 import unnamed.StoreOwner;
 
-public class FragmentActivity extends Activity implements StoreOwner {
+public class FragmentActivity extends androidx.activity.b implements StoreOwner {
     private FragmentManager supportFragmentManager;
     private OnBackPressedDispatcher onBackPressedDispatcher;
     private ViewModelStore viewModelStore;
