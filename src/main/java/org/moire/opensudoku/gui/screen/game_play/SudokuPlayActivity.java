@@ -121,7 +121,7 @@ public class SudokuPlayActivity extends FragmentActivity {
 
     /** The one place the game is read from the database. */
     private Game loadGame(long puzzleId) {
-        database = new PuzzleDatabase(this, false);
+        database = new PuzzleDatabase(this, true);
         return database.getPuzzle(puzzleId, true);
     }
 
@@ -171,7 +171,7 @@ public class SudokuPlayActivity extends FragmentActivity {
         inputMethod.update();
     }
 
-    /** Time, mistakes and hints, each as its setting shows it; the menu follows the game's state. */
+    /** Time, mistakes and hints, each as its setting shows it; a completed board is not solved or hinted again. */
     public void updateStatus() {
         Game game = model.game;
         timeLabel.setVisibility(showTime ? View.VISIBLE : View.GONE);
@@ -180,7 +180,7 @@ public class SudokuPlayActivity extends FragmentActivity {
         mistakeCounter.setText(getString(R.string.mistakes_count, game.mistakes == null ? 0 : game.mistakes));
         hintCounter.setText(getString(R.string.hints_count, game.hints == null ? 0 : game.hints));
         if (optionsMenu != null) {
-            boolean open = game.state != Game.STATE_COMPLETED;
+            boolean open = !game.isCompleted();
             optionsMenu.findItem(MenuItemId.UNDO.id).setEnabled(game.commandStack.hasSomethingToUndo());
             optionsMenu.findItem(MenuItemId.SOLVE_CELL.id).setEnabled(open);
             optionsMenu.findItem(MenuItemId.SOLVE_PUZZLE.id).setEnabled(open);

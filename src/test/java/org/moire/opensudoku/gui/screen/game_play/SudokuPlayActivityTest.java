@@ -1,0 +1,207 @@
+package org.moire.opensudoku.gui.screen.game_play;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.moire.opensudoku.R;
+import org.moire.opensudoku.gui.SudokuBoardView;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import unnamed.Cell;
+import unnamed.Game;
+import unnamed.MenuItemId;
+import unnamed.PuzzleDatabase;
+
+@RunWith(RobolectricTestRunner.class)
+public class SudokuPlayActivityTest {
+    // a solved grid; each test blanks some of its cells
+    static final String SOLUTION = "534678912672195348198342567859761423426853791713924856961537284287419635345286179";
+
+    private SudokuPlayActivity activity;
+    private SudokuBoardView board;
+    private Game game;
+
+    @Before
+    public void noIntroHints() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putBoolean("show_hints", false).commit();
+    }
+
+    /** Stores the puzzle with the given cells blanked and opens it on the play screen. */
+    static long store(String cells, int ratingLevel) {
+        PuzzleDatabase database = new PuzzleDatabase(RuntimeEnvironment.getApplication(), true);
+        ContentValues values = new ContentValues();
+        values.put("folder_id", 1);
+        values.put("cells_data", cells);
+        values.put("rating_level", ratingLevel);
+        long id = database.database.insert("puzzles", null, values);
+        database.close();
+        return id;
+    }
+
+    private void open(int... blanks) {
+        StringBuilder cells = new StringBuilder(SOLUTION);
+        for (int blank : blanks) {
+            cells.setCharAt(blank, '0');
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SudokuPlayActivity.class)
+                .putExtra("puzzle_id", store(cells.toString(), 1));
+        activity = Robolectric.buildActivity(SudokuPlayActivity.class, intent).setup().get();
+        board = activity.sudokuBoard;
+        game = activity.getModel().game;
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void touch(int action, int row, int column) {
+        float cell = board.getWidth() / 9f;
+        MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, (column + 0.5f) * cell, (row + 0.5f) * cell, 0);
+        board.dispatchTouchEvent(event);
+    }
+
+    private void tap(int row, int column) {
+        touch(MotionEvent.ACTION_DOWN, row, column);
+        touch(MotionEvent.ACTION_UP, row, column);
+        idle();
+    }
+
+    private void click(int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    private void menu(MenuItemId item) {
+        shadowOf(activity).clickMenuItem(item.id);
+        idle();
+    }
+
+    private Cell cell(int row, int column) {
+        return game.puzzleData.cells[row][column];
+    }
+
+    @Test
+    public void keypadAndDialogEntriesShowOnTheBoardAndUndo() {
+        open(0, 1, 2);
+        click(R.id.button_5);
+        tap(0, 0);
+        assertEquals(5, cell(0, 0).value);
+        assertTrue(board.selectedCell == cell(0, 0));
+
+        click(R.id.primary_mark);
+        click(R.id.button_3);
+        tap(0, 1);
+        click(R.id.secondary_mark);
+        click(R.id.button_4);
+        tap(0, 2);
+        assertTrue(cell(0, 1).primaryMarks.contains(3));
+        assertTrue(cell(0, 2).secondaryMarks.contains(4));
+
+        // a long press opens the cell's value dialog
+        touch(MotionEvent.ACTION_DOWN, 0, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 10));
+        touch(MotionEvent.ACTION_UP, 0, 1);
+        ViewGroup grid = (ViewGroup) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+        grid.getChildAt(2).performClick();
+        idle();
+        assertEquals(3, cell(0, 1).value);
+        assertEquals(3, board.getHighlightedValue$app());
+
+        menu(MenuItemId.UNDO);
+        assertEquals(0, cell(0, 1).value);
+        menu(MenuItemId.UNDO);
+        assertFalse(cell(0, 2).secondaryMarks.contains(4));
+        menu(MenuItemId.UNDO);
+        menu(MenuItemId.UNDO);
+        assertEquals(0, cell(0, 0).value);
+    }
+
+    @Test
+    public void wrongValueCountsAMistakeAndTheLastCellShowsTheSolvedDialog() {
+        open(0, 1);
+        click(R.id.button_6);
+        tap(0, 0);
+        assertEquals(1, game.mistakes.intValue());
+        assertTrue(board.isWrong(cell(0, 0)));
+        assertEquals("Mistakes: 1", ((TextView) activity.findViewById(R.id.mistake_counter)).getText().toString());
+
+        // replacing a value asks first
+        click(R.id.button_5);
+        tap(0, 0);
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(6, cell(0, 0).value);
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(5, cell(0, 0).value);
+
+        click(R.id.button_3);
+        tap(0, 1);
+        String message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+        assertTrue(message, message.startsWith("Congratulations"));
+        assertTrue(message, message.contains("Time: 0:0") && message.contains("Mistakes: 1") && message.contains("Hints: 0"));
+        assertTrue(board.isReadOnlyPreview());
+        assertFalse(activity.optionsMenu.findItem(MenuItemId.HINT.id).isEnabled());
+
+        // undoing the last entry takes the game back to play
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
+        menu(MenuItemId.UNDO);
+        assertFalse(board.isReadOnlyPreview());
+        assertEquals(Game.STATE_PLAYING, game.state);
+        assertTrue(activity.optionsMenu.findItem(MenuItemId.SOLVE_PUZZLE.id).isEnabled());
+    }
+
+    @Test
+    public void solverUseIsToldInsteadOfTheFigures() {
+        open(0, 1, 40);
+        menu(MenuItemId.SOLVE_PUZZLE);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(SOLUTION, game.puzzleData.serialize(0));
+        assertEquals("The puzzle was solved by the solver.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(0, game.getTime());
+    }
+
+    @Test
+    public void nextStepHintChangesTheBoardAsItsTextSays() {
+        open(0, 10, 20, 30);
+        menu(MenuItemId.HINT);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        String text = shadowOf(dialog).getMessage().toString();
+        Matcher step = Pattern.compile("\\[([A-I])([1-9])\\] can only hold ([1-9])").matcher(text);
+        assertTrue(text, step.find());
+        Cell target = cell(step.group(1).charAt(0) - 'A', Integer.parseInt(step.group(2)) - 1);
+        assertTrue(board.hintCells.contains(target));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(Integer.parseInt(step.group(3)), target.value);
+        assertEquals(null, board.hintCells);
+        assertEquals("Hints: 1", ((TextView) activity.findViewById(R.id.hint_counter)).getText().toString());
+    }
+}
