@@ -13,6 +13,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import org.moire.opensudoku.R;
 
 import unnamed.InsetsData;
+import unnamed.PuzzleClickListener;
+import unnamed.PuzzleDatabase;
 import unnamed.SystemBarsStyler;
 import unnamed.TitleInsetsListener;
 import unnamed.TitleScreenClickListener;
@@ -43,5 +45,19 @@ public class TitleScreenActivity extends FragmentActivity {
         findViewById(R.id.random_puzzle_button).setOnClickListener(new TitleScreenClickListener(this, (byte) 0));
         findViewById(R.id.folder_list_button).setOnClickListener(new TitleScreenClickListener(this, (byte) 1));
         findViewById(R.id.settings_button).setOnClickListener(new TitleScreenClickListener(this, (byte) 2));
+    }
+
+    /** Resume opens the puzzle played last; it is hidden while none was played. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        PuzzleDatabase database = new PuzzleDatabase(this, true);
+        Long puzzleId = database.getMostRecentlyPlayedPuzzleId();
+        database.close();
+        View resume = findViewById(R.id.resume_button);
+        resume.setVisibility(puzzleId != null ? View.VISIBLE : View.GONE);
+        if (puzzleId != null) {
+            resume.setOnClickListener(new PuzzleClickListener(this, puzzleId, (byte) 0));
+        }
     }
 }

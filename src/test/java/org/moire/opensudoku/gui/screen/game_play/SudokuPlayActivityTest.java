@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.moire.opensudoku.R;
 import org.moire.opensudoku.gui.SudokuBoardView;
+import org.moire.opensudoku.gui.screen.title.TitleScreenActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -203,5 +204,24 @@ public class SudokuPlayActivityTest {
         assertEquals(Integer.parseInt(step.group(3)), target.value);
         assertEquals(null, board.hintCells);
         assertEquals("Hints: 1", ((TextView) activity.findViewById(R.id.hint_counter)).getText().toString());
+    }
+
+    @Test
+    public void titleScreenPlaysARandomPuzzleByDifficultyAndResumesTheLastPlayed() {
+        long easy = store(SOLUTION.replace('5', '0'), 1);
+        long medium = store(SOLUTION.replace('6', '0'), 2);
+        TitleScreenActivity title = Robolectric.buildActivity(TitleScreenActivity.class).setup().get();
+        assertEquals(View.GONE, title.findViewById(R.id.resume_button).getVisibility());
+        title.findViewById(R.id.random_puzzle_button).performClick();
+        idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals(medium, shadowOf(title).getNextStartedActivity().getLongExtra("puzzle_id", 0));
+
+        // leaving the play screen stores when the puzzle was played
+        Intent play = new Intent(title, SudokuPlayActivity.class).putExtra("puzzle_id", easy);
+        Robolectric.buildActivity(SudokuPlayActivity.class, play).setup().pause();
+        title = Robolectric.buildActivity(TitleScreenActivity.class).setup().get();
+        title.findViewById(R.id.resume_button).performClick();
+        assertEquals(easy, shadowOf(title).getNextStartedActivity().getLongExtra("puzzle_id", 0));
     }
 }
