@@ -47,17 +47,16 @@ public class TitleScreenActivity extends FragmentActivity {
         findViewById(R.id.settings_button).setOnClickListener(new TitleScreenClickListener(this, (byte) 2));
     }
 
-    /** Resume opens the puzzle played last; it is hidden while none was played. */
     @Override
     protected void onResume() {
         super.onResume();
-        PuzzleDatabase database = new PuzzleDatabase(this, true);
-        Long puzzleId = database.getMostRecentlyPlayedPuzzleId();
-        database.close();
-        View resume = findViewById(R.id.resume_button);
-        resume.setVisibility(puzzleId != null ? View.VISIBLE : View.GONE);
-        if (puzzleId != null) {
-            resume.setOnClickListener(new PuzzleClickListener(this, puzzleId, (byte) 0));
+        // the resume button opens the puzzle played last, and shows only once one was played
+        Long puzzleId;
+        try (PuzzleDatabase database = new PuzzleDatabase(this, true)) {
+            puzzleId = database.getMostRecentlyPlayedPuzzleId();
         }
+        View resume = findViewById(R.id.resume_button);
+        resume.setVisibility(puzzleId == null ? View.GONE : View.VISIBLE);
+        resume.setOnClickListener(puzzleId == null ? null : new PuzzleClickListener(this, puzzleId, (byte) 0));
     }
 }
