@@ -9,6 +9,8 @@ import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -32,7 +34,9 @@ import org.moire.opensudoku.gui.SudokuBoardView;
 import org.moire.opensudoku.gui.screen.title.TitleScreenActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCanvas;
 
 import unnamed.Cell;
 import unnamed.Game;
@@ -95,6 +99,22 @@ public class SudokuPlayActivityTest {
         idle();
     }
 
+    /** The texts the board draws inside a cell. */
+    private String shown(int row, int column) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(board.getWidth(), board.getHeight(), Bitmap.Config.ARGB_8888));
+        board.draw(canvas);
+        ShadowCanvas shadow = (ShadowCanvas) Shadow.extract(canvas);
+        float size = board.getWidth() / 9f;
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < shadow.getTextHistoryCount(); i++) {
+            ShadowCanvas.TextHistoryEvent event = shadow.getDrawnTextEvent(i);
+            if ((int) (event.x / size) == column && (int) ((event.y - 1) / size) == row) {
+                texts.append(event.text);
+            }
+        }
+        return texts.toString();
+    }
+
     private void click(int id) {
         activity.findViewById(id).performClick();
     }
@@ -122,8 +142,9 @@ public class SudokuPlayActivityTest {
         click(R.id.secondary_mark);
         click(R.id.button_4);
         tap(0, 2);
-        assertTrue(cell(0, 1).primaryMarks.contains(3));
-        assertTrue(cell(0, 2).secondaryMarks.contains(4));
+        assertEquals("5", shown(0, 0));
+        assertEquals("3", shown(0, 1));
+        assertEquals("4", shown(0, 2));
 
         // a long press opens the cell's value dialog
         touch(MotionEvent.ACTION_DOWN, 0, 1);
@@ -136,12 +157,13 @@ public class SudokuPlayActivityTest {
         assertEquals(3, board.getHighlightedValue$app());
 
         menu(MenuItemId.UNDO);
+        assertEquals("3", shown(0, 1));
         assertEquals(0, cell(0, 1).value);
         menu(MenuItemId.UNDO);
-        assertFalse(cell(0, 2).secondaryMarks.contains(4));
+        assertEquals("", shown(0, 2));
         menu(MenuItemId.UNDO);
         menu(MenuItemId.UNDO);
-        assertEquals(0, cell(0, 0).value);
+        assertEquals("", shown(0, 0) + shown(0, 1));
     }
 
     @Test
