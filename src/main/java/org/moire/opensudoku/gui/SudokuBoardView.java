@@ -22,6 +22,7 @@ import unnamed.CommandKey;
 import unnamed.FontSet;
 import unnamed.Game;
 import unnamed.SudokuBoard;
+import unnamed.SudokuPlayAction;
 
 /**
  * The 9x9 board: values, givens, primary marks (small, in the cell's 3x3 spots), secondary marks
@@ -59,7 +60,6 @@ public class SudokuBoardView extends View {
     private final Paint textInvalidPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint primaryMarksPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint secondaryMarksPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint background = new Paint();
     private final Paint background_2 = new Paint();
     private final Paint backgroundGivenValue = new Paint();
     private final Paint backgroundSelected = new Paint();
@@ -87,7 +87,6 @@ public class SudokuBoardView extends View {
         textInvalidPaint.setColor(context.getColor(R.color.board_text_wrong));
         primaryMarksPaint.setColor(context.getColor(R.color.board_marks));
         secondaryMarksPaint.setColor(context.getColor(R.color.board_secondary_marks));
-        background.setColor(context.getColor(R.color.board_background));
         background_2.setColor(context.getColor(R.color.board_background_2));
         backgroundGivenValue.setColor(context.getColor(R.color.board_background_given));
         backgroundSelected.setColor(context.getColor(R.color.board_background_selected));
@@ -102,7 +101,7 @@ public class SudokuBoardView extends View {
     public void setGame(Game game) {
         this.game = game;
         this.board = game.puzzleData;
-        board.addOnChangeListener(this::postInvalidate);
+        board.addOnChangeListener(new SudokuPlayAction(0, this, SudokuBoardView.class, "postInvalidate", "postInvalidate()V", (byte) 3)::invoke);
         invalidate();
     }
 
@@ -276,8 +275,8 @@ public class SudokuBoardView extends View {
         if (!cell.editable) {
             return backgroundGivenValue;
         }
-        // every other box is shaded
-        return (cell.row / 3 + cell.column / 3) % 2 == 1 ? background_2 : background;
+        // every other box is shaded; the others show the view's own background
+        return (cell.row / 3 + cell.column / 3) % 2 == 1 ? background_2 : null;
     }
 
     private void drawCell(Canvas canvas, Cell cell, float x, float y) {

@@ -262,7 +262,7 @@ public class SudokuPlayActivity extends FragmentActivity {
         }
         sudokuBoard.hintCells = cells;
         sudokuBoard.highlightSuppressed = true;
-        new SudokuPlayAction(0, sudokuBoard, SudokuBoardView.class, "postInvalidate", "postInvalidate()V", (byte) 3).invoke();
+        sudokuBoard.postInvalidate();
         game.hints = game.hints == null ? 1 : game.hints + 1;
         updateStatus();
         new NextStepHintDialogFragment(
