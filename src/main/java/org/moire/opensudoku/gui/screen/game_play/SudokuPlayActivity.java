@@ -57,7 +57,6 @@ public class SudokuPlayActivity extends FragmentActivity {
     public final TimeFormatter timeFormatter = new TimeFormatter();
 
     private final Model model = new Model();
-    private PuzzleDatabase database;
     private TextView timeLabel;
     private TextView mistakeCounter;
     private TextView hintCounter;
@@ -110,8 +109,10 @@ public class SudokuPlayActivity extends FragmentActivity {
 
         // OK on the solved dialog leaves the screen; cancelling it stays on the solved board
         puzzleSolvedDialog = new SimpleDialog(new SudokuPlayAction(0, this, SudokuPlayActivity.class, "finish", "finish()V", (byte) 9));
+        // a game solved before opens locked, as it was left
+        game.puzzleData.locked = game.state == Game.STATE_COMPLETED;
         sudokuBoard.setGame(game);
-        sudokuBoard.setReadOnlyPreview(game.state == Game.STATE_COMPLETED);
+        sudokuBoard.setReadOnlyPreview(game.puzzleData.locked);
         imControlPanel.initialize(sudokuBoard, game);
 
         hintManager = new HintManager(this);
@@ -121,15 +122,18 @@ public class SudokuPlayActivity extends FragmentActivity {
 
     /** The one place the game is read from the database. */
     private Game loadGame(long puzzleId) {
-        database = new PuzzleDatabase(this, true);
-        return database.getPuzzle(puzzleId, true);
+        try (PuzzleDatabase database = new PuzzleDatabase(this, true)) {
+            return database.getPuzzle(puzzleId, true);
+        }
     }
 
     /** Stores the game as it stands, with the time it was last played. */
     public void syncGameState() {
         Game game = model.game;
         game.lastPlayed = System.currentTimeMillis();
-        database.updatePuzzle(game);
+        try (PuzzleDatabase database = new PuzzleDatabase(this, true)) {
+            database.updatePuzzle(game);
+        }
     }
 
     @Override
@@ -146,12 +150,6 @@ public class SudokuPlayActivity extends FragmentActivity {
         handler.removeCallbacks(timer);
         model.game.pause();
         syncGameState();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        database.close();
     }
 
     public void updateUi() {

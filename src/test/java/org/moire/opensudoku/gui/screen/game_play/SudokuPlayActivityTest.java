@@ -167,6 +167,23 @@ public class SudokuPlayActivityTest {
     }
 
     @Test
+    public void coloursAreSetAndClearsLongPressWipesTheMarksOfItsMode() {
+        open(0, 1);
+        click(R.id.background_color);
+        click(R.id.button_2);
+        tap(0, 0);
+        assertEquals(2, cell(0, 0).backgroundColor);
+        click(R.id.primary_mark);
+        click(R.id.button_3);
+        tap(0, 1);
+        activity.findViewById(R.id.button_clear).performLongClick();
+        assertTrue(cell(0, 1).primaryMarks.isEmpty());
+        assertEquals(2, cell(0, 0).backgroundColor);
+        menu(MenuItemId.UNDO);
+        assertTrue(cell(0, 1).primaryMarks.contains(3));
+    }
+
+    @Test
     public void wrongValueCountsAMistakeAndTheLastCellShowsTheSolvedDialog() {
         open(0, 1);
         click(R.id.button_6);
