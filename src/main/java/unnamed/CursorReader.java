@@ -73,8 +73,8 @@ public class CursorReader {
             game.time = row.time;
             game.lastPlayed = row.lastPlayed;
             game.userNote = row.userNote;
-            game.mistakeCounter = row.mistakeCounter;
-            game.hintUsage = row.hintUsage;
+            game.mistakes = row.mistakeCounter;
+            game.hints = row.hintUsage;
             game.ratingLevel = Difficulty.values()[row.ratingLevel];
             game.ratingValue = row.ratingValue;
             game.ratingStrategies = splitStrategies(row.ratingStrategies);
