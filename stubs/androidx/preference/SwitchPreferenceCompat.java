@@ -29,6 +29,6 @@ public class SwitchPreferenceCompat extends Preference {
     @Override
     public void onClick() {
         getSharedPreferences().edit().putBoolean(key, !isChecked()).apply();
-        manager.fragment.listView.requestLayout();
+        manager.fragment.listView.getAdapter().b.b();
     }
 }

@@ -87,4 +87,14 @@ public class ColorStateListLoader {
     public static void reportMissing(String propertyName) {
         JobUtil.throwUninitializedProperty(propertyName);
     }
+
+    /** The same, under the name other callers use. */
+    public static void throwUninitializedProperty(String propertyName) {
+        JobUtil.throwUninitializedProperty(propertyName);
+    }
+
+    /** Equality that takes two nulls as equal, as the copy formats' labels are compared. */
+    public static boolean matches(Object first, Object second) {
+        return JobUtil.areEqual(first, second);
+    }
 }

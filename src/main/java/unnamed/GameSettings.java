@@ -11,4 +11,9 @@ public final class GameSettings {
     public GameSettings(Context context) {
         this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
+
+    /** The "hint_mode" setting; direct mistakes are marked until one is chosen. */
+    public HintMode getHintMode() {
+        return HintMode.valueOf(preferences.getString("hint_mode", HintMode.DIRECT.name()));
+    }
 }

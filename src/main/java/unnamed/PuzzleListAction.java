@@ -65,12 +65,12 @@ public final class PuzzleListAction
                     // A SUID is produced only for exactly one solution. Zero or several solutions
                     // show a dialog and copy nothing.
                     if (game.puzzleData.countSolutions() == 0) {
-                        (new SimpleDialog(null)).show(activity.u(), R.string.puzzle_has_no_solution);
+                        (new SimpleDialog(null)).show(activity.getSupportFragmentManager(), R.string.puzzle_has_no_solution);
                         return unit;
                     }
 
                     if (game.puzzleData.countSolutions() > 1) {
-                        (new SimpleDialog(null)).show(activity.u(), R.string.puzzle_has_multiple_solutions);
+                        (new SimpleDialog(null)).show(activity.getSupportFragmentManager(), R.string.puzzle_has_multiple_solutions);
                         return unit;
                     }
 
@@ -109,14 +109,14 @@ public final class PuzzleListAction
         {
             PuzzleDatabase database = (PuzzleDatabase) t;
             activity.updateTitle();
-            Settings settings = activity.settings;
+            GameSettings settings = activity.settings;
             if (settings == null) {
                 ColorStateListLoader.reportMissing("settings");
                 throw null;
             }
             // Both counters default to shown when the preference was never set.
             boolean showTime = settings.preferences.getBoolean("show_time", true);
-            Settings settings1 = activity.settings;
+            GameSettings settings1 = activity.settings;
             if (settings1 == null) {
                 ColorStateListLoader.reportMissing("settings");
                 throw null;

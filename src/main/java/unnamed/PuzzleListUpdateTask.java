@@ -63,7 +63,7 @@ public final class PuzzleListUpdateTask implements Runnable {
                 // Holds a reference to the activity's playSudoku method, which takes a long and
                 // returns void.
                 PadState callbacks = new PadState(1, puzzleListActivity, PuzzleListActivity.class, "playSudoku", "playSudoku(J)V", (byte) 0);
-                AppSettings settings = puzzleListActivity.settings;
+                GameSettings settings = puzzleListActivity.settings;
                 // settings must be initialised before this task runs; otherwise the
                 // uninitialized-property error is raised.
                 if (settings == null) {
@@ -88,7 +88,7 @@ public final class PuzzleListUpdateTask implements Runnable {
                 if (recyclerView2 != null) {
                     puzzleListActivity.registerForContextMenu(recyclerView2);
                 }
-                AppSettings settings2 = puzzleListActivity.settings;
+                GameSettings settings2 = puzzleListActivity.settings;
                 if (settings2 != null) {
                     PuzzleListCallback resetPuzzleCallback = new PuzzleListCallback(puzzleListActivity, (byte) 1);
                     // Each listener is bound to the activity's lifecycle and fires only for

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class RecyclerViewAdapter {
     /** The view showing this adapter's rows, if any. */
     public RecyclerView recyclerView;
+    /** Told of data changes: b() binds every row again. */
+    public final DataObservable b = new DataObservable();
 
     public abstract int getItemCount();
 
@@ -22,10 +24,29 @@ public abstract class RecyclerViewAdapter {
 
     public abstract void onBindViewHolder(ViewHolder holder, int position);
 
+    /** A row's holder left the view; it may let go of what it held. */
+    public void onViewRecycled(ViewHolder holder) {
+    }
+
     /** The row is bound again at the view's next layout. */
     public final void notifyItemChanged(int position) {
+        rebind(position);
+    }
+
+    /** Marks the shown rows at position, or all for -1, to be bound at the next layout; others keep their binding. */
+    private void rebind(int position) {
         if (this.recyclerView != null) {
+            for (int i = 0; i < this.recyclerView.getChildCount(); i++) {
+                ViewHolder holder = this.recyclerView.F(this.recyclerView.getChildAt(i));
+                holder.bound &= position >= 0 && holder.position != position;
+            }
             this.recyclerView.requestLayout();
+        }
+    }
+
+    public final class DataObservable {
+        public void b() {
+            rebind(-1);
         }
     }
 }

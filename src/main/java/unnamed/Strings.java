@@ -9,4 +9,8 @@ public final class Strings {
     public static String concatAll(String first, String second, String third) {
         return first + second + third;
     }
+
+    public static String withPrefix(String prefix, String text) {
+        return prefix + text;
+    }
 }

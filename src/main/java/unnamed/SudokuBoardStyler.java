@@ -2,13 +2,24 @@ package unnamed;
 
 import android.content.Context;
 import android.util.TypedValue;
+import android.view.ContextThemeWrapper;
 
 import org.moire.opensudoku.R;
+import org.moire.opensudoku.gui.SudokuBoardView;
 
 /** The themes and the board's colours in them. */
 public final class SudokuBoardStyler {
     /** When a theme was last chosen, so that screens made before can tell they are out of date. */
     public static long lastThemeChange;
+
+    /** The style the list's board previews are drawn in; null keeps the screen's theme. */
+    public static Integer defaultStyle;
+
+    /** Gives a board the surface colour of defaultStyle, or else of the context's theme. */
+    public static void apply(SudokuBoardView boardView, Context context) {
+        Context themed = defaultStyle != null ? new ContextThemeWrapper(context, defaultStyle) : context;
+        boardView.setBackgroundColor(resolveColor(themed, R.attr.colorSurface));
+    }
 
     /** Dark themes carry "dark" in their name, e.g. "custom_dark". */
     public static boolean isDarkTheme(String themeName) {

@@ -32,6 +32,8 @@ public final class SudokuListAdapter extends RecyclerViewAdapter implements Clos
 	public static final DateTimeFormatter dateTimeFormat;
 	public static final DateTimeFormatter timeFormat;
 	public static long lastRefreshMillis;
+	// no puzzle
+	public static final long INVALID_ID = -1L;
 	
 	
 	static {
@@ -50,7 +52,7 @@ public final class SudokuListAdapter extends RecyclerViewAdapter implements Clos
 	
 	public final Context context;
 	public Cursor cursor;
-	public final SudokuCallbacks callbacks;
+	public final Consumer callbacks;
 	public boolean isLoading;
 	public boolean isClosed;
 	public HintMode hintMode;
@@ -62,7 +64,7 @@ public final class SudokuListAdapter extends RecyclerViewAdapter implements Clos
 	/**
 	 * All bind coroutines run in coroutineScope, so close can cancel them together.
 	 */
-	public SudokuListAdapter(final Context context, final Cursor cursor, final SudokuCallbacks callbacks, boolean isLoading, boolean isClosed, HintMode hintMode, final PuzzleDatabase dispatcher) {
+	public SudokuListAdapter(final Context context, final Cursor cursor, final Consumer callbacks, boolean isLoading, boolean isClosed, HintMode hintMode, final PuzzleDatabase dispatcher) {
 		this.context = context;
 		this.cursor = cursor;
 		this.callbacks = callbacks;
@@ -104,9 +106,9 @@ public final class SudokuListAdapter extends RecyclerViewAdapter implements Clos
 
 
 	@Override
-	public final void onBindViewHolder(final m70 holder, final int position) {
+	public final void onBindViewHolder(final ViewHolder holder, final int position) {
 		SudokuViewHolder viewHolder = (SudokuViewHolder) holder;
-		View itemView = viewHolder.a;
+		View itemView = viewHolder.itemView;
 		itemView.setContentDescription(this.context.getString(R.string.puzzle_selection_position, position));
 
 		SudokuBoardView boardView = viewHolder.boardView;
@@ -137,7 +139,7 @@ public final class SudokuListAdapter extends RecyclerViewAdapter implements Clos
 
 
 	@Override
-	public final m70 onCreateViewHolder(final ViewGroup parent, final int viewType) {
+	public final ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 		View itemView = inflater.inflate(R.layout.sudoku_list_item, parent, false);
 		return new SudokuViewHolder(Objects.requireNonNull(itemView));
@@ -145,7 +147,7 @@ public final class SudokuListAdapter extends RecyclerViewAdapter implements Clos
 
 
 	@Override
-	public final void onViewRecycled(final m70 holder) {
+	public final void onViewRecycled(final ViewHolder holder) {
 		SudokuViewHolder sudokuViewHolder = (SudokuViewHolder) holder;
 
 		// Cancels pending binding and clears the job so the next bind starts fresh.

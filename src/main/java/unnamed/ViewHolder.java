@@ -12,6 +12,8 @@ public class ViewHolder {
     public int position = -1;
     /** Set when a data change left this row's position outside the adapter. */
     public boolean removed;
+    /** Set once bound to its position, until the adapter tells of a change there. */
+    public boolean bound;
     public RecyclerView ownerRecyclerView;
 
     public ViewHolder(View itemView) {

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Hands a RecyclerView the row view for each position, bound by its adapter. Holders of the
- * previous layout wait in scrap, so a position keeps its view across layouts.
+ * previous layout wait in scrap, so a position keeps its view, and its binding, across layouts.
  */
 public final class ViewRecycler {
     public final RecyclerView recyclerView;
@@ -53,12 +53,18 @@ public final class ViewRecycler {
         holder.position = position;
         holder.removed = false;
         holder.ownerRecyclerView = this.recyclerView;
-        adapter.onBindViewHolder(holder, position);
+        if (!holder.bound) {
+            adapter.onBindViewHolder(holder, position);
+            holder.bound = true;
+        }
         return holder.itemView;
     }
 
-    /** Drops the holders no position took. */
+    /** Drops the holders no position took; the adapter is told they are recycled. */
     public void clearScrap() {
+        for (ViewHolder holder : this.scrap) {
+            this.recyclerView.getAdapter().onViewRecycled(holder);
+        }
         this.scrap.clear();
     }
 }

@@ -35,7 +35,7 @@ public class GameSettingsActivity extends FragmentActivity implements Preference
 
     /** The settings list shows the current values again. */
     public void refreshSettings() {
-        ((PreferenceFragmentCompat) getFragmentManager().findFragmentByTag(SETTINGS)).listView.requestLayout();
+        ((PreferenceFragmentCompat) getFragmentManager().findFragmentByTag(SETTINGS)).listView.getAdapter().b.b();
     }
 
     @Override
