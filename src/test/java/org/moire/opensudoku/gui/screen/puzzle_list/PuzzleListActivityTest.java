@@ -88,8 +88,10 @@ public class PuzzleListActivityTest {
         return (AlertDialog) ((DialogFragment) shown.get(shown.size() - 1)).getDialog();
     }
 
+    /** A long press on the row picks the puzzle the context menu is for. */
     private void onPuzzle(int index, int item) throws InterruptedException {
-        activity.contextPuzzleId = ids[index];
+        ((RecyclerView) activity.findViewById(R.id.puzzle_list_recycler)).getChildAt(index).performLongClick();
+        assertEquals(ids[index], activity.contextPuzzleId);
         activity.onContextItemSelected(new RoboMenuItem(item));
     }
 
@@ -118,6 +120,10 @@ public class PuzzleListActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(SudokuPlayActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(ids[2], started.getLongExtra("puzzle_id", 0));
+        long now = System.currentTimeMillis();
+        assertEquals("today at ", activity.adapter.formatTimestamp(now).substring(0, 9));
+        assertEquals("yesterday at ", activity.adapter.formatTimestamp(now - 86400000L).substring(0, 13));
+        assertEquals("on ", activity.adapter.formatTimestamp(now - 3 * 86400000L).substring(0, 3));
     }
 
     @Test
