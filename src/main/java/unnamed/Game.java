@@ -23,7 +23,7 @@ public final class Game {
     public int state;
     public long time;
     public long lastPlayed;
-    public String userNote;
+    public String userNote = "";
     public int mistakeCounter;
     public int hintUsage;
     /** The stored solution ("none" when there is none); null until it was worked out once. */

@@ -11,6 +11,8 @@ public class GameSource {
     public final IndexedMap nameValues = new IndexedMap();
     public final SparseArray<Object> idValues = new SparseArray<>();
     public final LongKeyedArray itemIdValues = new LongKeyedArray();
+    // the database an export (GameXmlExporter) reads its folders and games from
+    public PuzzleDatabase database;
 
     public void clear() {
         viewValues.keys.clear();

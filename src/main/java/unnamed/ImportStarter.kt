@@ -85,7 +85,7 @@ class ImportStarter : AbstractValueNode, ContinuationLambda {
                     // A source that is already a CancellableSource is used as is, so it is never
                     // wrapped twice.
                     val cancellable: SuspendingCollector = if (source !is CancellableSource) CancellableWrapper(operation) else source
-                    val callback = ContinuationCallback(observer, 0.toByte())
+                    val callback = ObserverCallback(observer, 0.toByte())
                     // This must be set before collect. If collect suspends, the resumed call has
                     // to take the branch above and not start a second collection.
                     this.started = true

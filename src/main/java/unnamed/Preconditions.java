@@ -6,6 +6,10 @@ public final class Preconditions {
         throw new IllegalStateException(message);
     }
 
+    public static void failState(String message) {
+        throw new IllegalStateException(message);
+    }
+
     public static void failArgument(String message) {
         throw new IllegalArgumentException(message);
     }

@@ -12,7 +12,7 @@ public enum PuzzleColumn {
     TIME("time", "INTEGER"),
     LAST_PLAYED("last_played", "INTEGER"),
     CELLS_DATA("cells_data", "TEXT"),
-    USER_NOTE("user_note", "TEXT"),
+    USER_NOTE("user_note", "TEXT DEFAULT ''"),
     COMMAND_STACK("command_stack", "TEXT"),
     MISTAKE_COUNTER("mistake_counter", "INTEGER"),
     HINT_USAGE("hint_usage", "INTEGER"),

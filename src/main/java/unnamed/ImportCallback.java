@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told on the main thread how an import ended. */
+public interface ImportCallback {
+    void onImportFinished(TaskFinishedState state);
+}

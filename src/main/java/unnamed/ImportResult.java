@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Whether an import ran through; stays false when it failed. */
+public final class ImportResult {
+    public boolean successful;
+}
