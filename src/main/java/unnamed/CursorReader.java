@@ -8,9 +8,32 @@ import java.util.List;
 
 /**
  * Reads "puzzles" rows (made with PuzzleColumn.PROJECTION) into games. Also the base that
- * PuzzleDataCache and FontLoadState extend.
+ * PuzzleDataCache and FontLoadState extend: in its checked-value role (FontLoadState,
+ * FilterFailure) it is a value that conditions are checked against; filter keeps it while the
+ * conditions hold and turns it into a failure carrying the message otherwise, and getData gives
+ * the value. A base reader holds no value.
  */
 public class CursorReader {
+    public final int kind;
+
+    public CursorReader() {
+        this(0);
+    }
+
+    public CursorReader(int kind) {
+        this.kind = kind;
+    }
+
+    /** With no value there is no condition to fail: the reader stays as it is. */
+    public CursorReader filter(String message, Consumer predicate) {
+        return this;
+    }
+
+    /** The checked value; a base reader holds none. */
+    public Object getData() {
+        return null;
+    }
+
     /** The current row of the cursor, read by column index. */
     public static PuzzleRow readRow(Cursor cursor) {
         PuzzleRow row = new PuzzleRow();
