@@ -104,6 +104,7 @@ public class ImportExportTest {
                 Game game = new Game(SudokuBoard.deserialize(PUZZLE));
                 game.created = 2000 + g;
                 game.state = g;
+                game.mistakes = g;
                 game.time = 60_000L * g;
                 game.lastPlayed = 5000 + g;
                 game.userNote = g == 0 ? game.userNote : "note " + f + g;
