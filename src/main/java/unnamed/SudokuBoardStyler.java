@@ -2,8 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import android.util.TypedValue;
+import android.view.ContextThemeWrapper;
 
 import org.moire.opensudoku.R;
+import org.moire.opensudoku.gui.SudokuBoardView;
 
 /** The themes and the board's colours in them. */
 public final class SudokuBoardStyler {
@@ -27,6 +29,23 @@ public final class SudokuBoardStyler {
             default:
                 return R.style.Theme_App_Default;
         }
+    }
+
+    /** Colours a board as the theme of that "theme" value does: its surface, shaded and given cells, highlights, digits. */
+    public static void applyTheme(String themeName, SudokuBoardView board, Context context) {
+        Context themed = new ContextThemeWrapper(context, themeStyle(themeName));
+        board.setBackgroundColor(resolveColor(themed, R.attr.colorSurface));
+        board.getBackground_2().setColor(resolveColor(themed, R.attr.boardBackground2));
+        board.getBackgroundGivenValue().setColor(resolveColor(themed, R.attr.boardBackgroundGiven));
+        board.getBackgroundHighlighted().setColor(resolveColor(themed, R.attr.boardBackgroundHighlighted));
+        board.getTextPaint().setColor(resolveColor(themed, R.attr.boardText));
+        board.getTextReadOnlyPaint().setColor(resolveColor(themed, R.attr.boardTextGiven));
+        board.invalidate();
+    }
+
+    /** Colours a board in the chosen theme. */
+    public static void apply(SudokuBoardView board, Context context) {
+        applyTheme(new ThemeSettings(context).themeName(), board, context);
     }
 
     /** The colour a theme attribute holds inline or through a colour resource. */

@@ -121,6 +121,10 @@ public class SudokuBoardView extends View {
         return textPaint;
     }
 
+    public Paint getTextReadOnlyPaint() {
+        return textReadOnlyPaint;
+    }
+
     public Paint getBackgroundGivenValue() {
         return backgroundGivenValue;
     }

@@ -2,7 +2,6 @@ package org.moire.opensudoku.gui.fragments;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -12,16 +11,25 @@ import androidx.preference.PreferenceFragmentCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.moire.opensudoku.R;
+import org.moire.opensudoku.gui.SudokuBoardView;
+
+import unnamed.Game;
 import unnamed.RadioListAdapter;
 import unnamed.RecyclerViewAdapter;
+import unnamed.SudokuBoard;
 import unnamed.SudokuBoardStyler;
 import unnamed.ViewHolder;
 
 /** The theme choice of the target preference fragment; a pick is stored and the screen made again in it. */
 public class ThemeSelectionFragment extends DialogFragment implements View.OnClickListener {
+    // the board the preview shows
+    private static final String PREVIEW =
+            "530070000600195000098000060800060003400803001700020006060000280000419005000080079";
     public int selectedIndex;
     public RecyclerViewAdapter adapter;
     public CharSequence[] entryValues;
+    public SudokuBoardView boardView;
 
     public ListPreference getThemePreference() {
         return (ListPreference) ((PreferenceFragmentCompat) getTargetFragment()).findPreference("theme");
@@ -33,14 +41,19 @@ public class ThemeSelectionFragment extends DialogFragment implements View.OnCli
         entryValues = preference.entryValues;
         selectedIndex = preference.findIndexOfValue(preference.getValue());
         adapter = new RadioListAdapter(preference.entries, this, () -> selectedIndex, this);
-        RecyclerView list = new RecyclerView(getActivity());
+        View page = getActivity().getLayoutInflater().inflate(R.layout.theme_selection, null);
+        boardView = page.findViewById(R.id.board_view);
+        boardView.setReadOnlyPreview(true);
+        boardView.setGame(new Game(SudokuBoard.deserialize(PREVIEW)));
+        SudokuBoardStyler.applyTheme(preference.getValue(), boardView, getActivity());
+        RecyclerView list = page.findViewById(R.id.theme_list);
         list.setLayoutManager(new LinearLayoutManager(1));
         list.setAdapter(adapter);
-        return new AlertDialog.Builder(getActivity()).setTitle(preference.title).setView(list)
+        return new AlertDialog.Builder(getActivity()).setTitle(preference.title).setView(page)
                 .setPositiveButton(android.R.string.ok, null).create();
     }
 
-    /** A theme's click stores it, records when, and makes the screen again in it. */
+    /** A theme's click shows it on the preview, stores it, records when, and makes the screen again in it. */
     @Override
     public void onClick(View view) {
         ViewHolder holder = (ViewHolder) view.getTag();
@@ -48,7 +61,9 @@ public class ThemeSelectionFragment extends DialogFragment implements View.OnCli
         selectedIndex = holder.ownerRecyclerView.D(holder);
         adapter.notifyItemChanged(previous);
         adapter.notifyItemChanged(selectedIndex);
-        getThemePreference().setValue((String) entryValues[selectedIndex]);
+        String theme = (String) entryValues[selectedIndex];
+        SudokuBoardStyler.applyTheme(theme, boardView, requireContext());
+        getThemePreference().setValue(theme);
         SudokuBoardStyler.lastThemeChange = System.currentTimeMillis();
         requireActivity().recreate();
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.moire.opensudoku.R;
 import org.moire.opensudoku.gui.fragments.BackgroundColorFragment;
+import org.moire.opensudoku.gui.fragments.ThemeSelectionFragment;
 import org.moire.opensudoku.gui.screen.game_play.SudokuPlayActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -48,7 +50,8 @@ public class GameSettingsActivityTest {
         row(activity, key).performClick();
         ShadowLooper.idleMainLooper();
         Dialog dialog = ((DialogFragment) activity.getFragmentManager().findFragmentByTag(key)).getDialog();
-        return (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0);
+        View themes = dialog.findViewById(R.id.theme_list);
+        return (ViewGroup) (themes != null ? themes : ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0));
     }
 
     @Test
@@ -63,10 +66,19 @@ public class GameSettingsActivityTest {
     public void aThemeIsKeptOverTheRecreateAndItsResetDigitColoursAreItsOwn() {
         ActivityController<GameSettingsActivity> controller = Robolectric.buildActivity(GameSettingsActivity.class).setup();
         GameSettingsActivity activity = controller.get();
-        choices(activity, "theme").getChildAt(1).findViewById(android.R.id.text1).performClick();
+        ViewGroup themes = choices(activity, "theme");
+        Paint given = ((ThemeSelectionFragment) activity.getFragmentManager().findFragmentByTag("theme")).boardView.getBackgroundGivenValue();
+        assertEquals(activity.getColor(R.color.board_background_given), given.getColor());
+        themes.getChildAt(1).findViewById(android.R.id.text1).performClick();
+        assertEquals(0xFF2C2C2C, given.getColor());
         ShadowLooper.idleMainLooper();
+        // the new screen is dark, and its theme page shows the choice on the preview
         activity = controller.get();
         assertEquals(0xFF121212, SudokuBoardStyler.resolveColor(activity, R.attr.colorSurface));
+        ThemeSelectionFragment restored = (ThemeSelectionFragment) activity.getFragmentManager().findFragmentByTag("theme");
+        assertEquals(1, restored.selectedIndex);
+        assertEquals(0xFF2C2C2C, restored.boardView.getBackgroundGivenValue().getColor());
+        restored.dismiss();
 
         CommandKey.setColor(activity, 3, Color.RED, false);
         ((ViewGroup) choices(activity, "theme").getChildAt(3)).findViewById(R.id.edit_button).performClick();
