@@ -1,5 +1,6 @@
 package org.moire.opensudoku.gui.fragments;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -12,20 +13,20 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.button.MaterialButton;
-
 import org.moire.opensudoku.R;
+import org.moire.opensudoku.gui.NumberButton;
 
+import unnamed.ColorUtils;
 import unnamed.CommandKey;
 import unnamed.PreferencesHelper;
 
-/** The nine digit colours of the light or dark custom theme, each on its digit's button, and their reset. */
+/** The nine digit colours of the light or dark custom theme, each on its digit's button that changes it, and their reset. */
 public class BackgroundColorFragment extends Fragment implements View.OnClickListener {
     public boolean darkMode;
     /** Indexed by digit; 0 stays empty. */
-    public final MaterialButton[] numberButtons = new MaterialButton[10];
+    public final NumberButton[] numberButtons = new NumberButton[10];
 
-    public static void setButtonColor(MaterialButton button, int color) {
+    public static void setButtonColor(NumberButton button, int color) {
         button.setBackgroundTintList(ColorStateList.valueOf(color));
     }
 
@@ -35,9 +36,11 @@ public class BackgroundColorFragment extends Fragment implements View.OnClickLis
         LinearLayout page = new LinearLayout(context);
         page.setOrientation(LinearLayout.VERTICAL);
         for (int n = 1; n < 10; n++) {
-            numberButtons[n] = new MaterialButton(context);
-            numberButtons[n].setText(String.valueOf(n));
+            numberButtons[n] = new NumberButton(context, null);
+            numberButtons[n].setSymbolToDisplay$app(String.valueOf(n));
             setButtonColor(numberButtons[n], CommandKey.getColor(context, n, !darkMode));
+            int digit = n;
+            numberButtons[n].setOnClickListener(v -> pickColor(digit));
             page.addView(numberButtons[n]);
         }
         Button reset = new Button(context);
@@ -46,6 +49,16 @@ public class BackgroundColorFragment extends Fragment implements View.OnClickLis
         reset.setOnClickListener(this);
         page.addView(reset);
         return page;
+    }
+
+    /** A digit's button offers the nine hues at the lightness of the page's mode; the pick is stored. */
+    private void pickColor(int digit) {
+        new AlertDialog.Builder(getActivity()).setItems(R.array.digit_color_names, (dialog, which) -> {
+            float hue = CommandKey.HUE_VALUES[which];
+            int color = ColorUtils.fromHsl(darkMode ? new float[] {hue, 0.6f, 0.2f} : new float[] {hue, 0.4f, 0.9f});
+            CommandKey.setColor(getActivity(), digit, color, !darkMode);
+            setButtonColor(numberButtons[digit], color);
+        }).show();
     }
 
     /** The reset drops the stored colours, so the buttons show the theme's again. */

@@ -2,10 +2,10 @@ package org.moire.opensudoku.gui.screen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.DialogFragment;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,8 +22,10 @@ import org.moire.opensudoku.gui.screen.game_play.SudokuPlayActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.ColorUtils;
 import unnamed.CommandKey;
 import unnamed.HintManager;
 import unnamed.SudokuBoardStyler;
@@ -80,11 +82,14 @@ public class GameSettingsActivityTest {
         assertEquals(0xFF2C2C2C, restored.boardView.getBackgroundGivenValue().getColor());
         restored.dismiss();
 
-        CommandKey.setColor(activity, 3, Color.RED, false);
         ((ViewGroup) choices(activity, "theme").getChildAt(3)).findViewById(R.id.edit_button).performClick();
         ShadowLooper.idleMainLooper();
         BackgroundColorFragment page = (BackgroundColorFragment) activity.getFragmentManager().findFragmentById(android.R.id.content);
-        assertEquals(Color.RED, page.numberButtons[3].getBackgroundTintList().getDefaultColor());
+        page.numberButtons[3].performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        int red = ColorUtils.fromHsl(new float[] {0f, 0.6f, 0.2f});
+        assertEquals(red, CommandKey.getColor(activity, 3, false));
+        assertEquals(red, page.numberButtons[3].getBackgroundTintList().getDefaultColor());
         activity.findViewById(R.id.reset_button).performClick();
         assertEquals(0xFF57521A, CommandKey.getColor(activity, 3, false));
         assertEquals(0xFF57521A, page.numberButtons[3].getBackgroundTintList().getDefaultColor());
