@@ -31,7 +31,9 @@ import unnamed.HintStepData;
 import unnamed.MenuItemId;
 import unnamed.NextStepFinder;
 import unnamed.PuzzleDatabase;
+import unnamed.SudokuBoardStyler;
 import unnamed.SudokuPlayAction;
+import unnamed.ThemeSettings;
 import unnamed.TimeFormatter;
 
 /**
@@ -78,10 +80,13 @@ public class SudokuPlayActivity extends FragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // the chosen theme gives the cells' colours, so it is set before any view is made
+        setTheme(SudokuBoardStyler.themeStyle(new ThemeSettings(this).themeName()));
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sudoku_play);
         setActionBar((Toolbar) findViewById(R.id.toolbar));
         sudokuBoard = findViewById(R.id.sudoku_board);
+        SudokuBoardStyler.apply(sudokuBoard, this);
         imControlPanel = findViewById(R.id.input_methods);
         timeLabel = findViewById(R.id.time_label);
         mistakeCounter = findViewById(R.id.mistake_counter);

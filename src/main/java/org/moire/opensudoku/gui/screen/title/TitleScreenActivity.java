@@ -15,7 +15,9 @@ import org.moire.opensudoku.R;
 import unnamed.InsetsData;
 import unnamed.PuzzleClickListener;
 import unnamed.PuzzleDatabase;
+import unnamed.SudokuBoardStyler;
 import unnamed.SystemBarsStyler;
+import unnamed.ThemeSettings;
 import unnamed.TitleInsetsListener;
 import unnamed.TitleScreenClickListener;
 import unnamed.ViewCompatUtils;
@@ -26,10 +28,13 @@ public class TitleScreenActivity extends FragmentActivity {
     public static int INIT_MARKER;
     private static final int LIGHT_SCRIM = 0xE6FFFFFF;
     private static final int DARK_SCRIM = 0x801B1B1B;
+    private long createdAt;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        setTheme(SudokuBoardStyler.themeStyle(new ThemeSettings(this).themeName()));
         super.onCreate(savedInstanceState);
+        createdAt = System.currentTimeMillis();
         // edge to edge: a transparent status bar and a scrim under the navigation bar, icons dark on a light theme
         boolean dark = (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
                 == Configuration.UI_MODE_NIGHT_YES;
@@ -45,6 +50,15 @@ public class TitleScreenActivity extends FragmentActivity {
         findViewById(R.id.random_puzzle_button).setOnClickListener(new TitleScreenClickListener(this, (byte) 0));
         findViewById(R.id.folder_list_button).setOnClickListener(new TitleScreenClickListener(this, (byte) 1));
         findViewById(R.id.settings_button).setOnClickListener(new TitleScreenClickListener(this, (byte) 2));
+    }
+
+    // a theme chosen in the settings since this screen was made takes effect on the way back
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (SudokuBoardStyler.lastThemeChange > createdAt) {
+            recreate();
+        }
     }
 
     @Override
