@@ -126,6 +126,16 @@ public final class PuzzleDatabase extends SQLiteOpenHelper {
         }
     }
 
+    /** Adds the game as a new puzzle of the folder; the game takes the new row's id. */
+    public long insertPuzzle(long folderId, Game game) {
+        ContentValues values = new ContentValues();
+        values.put(PuzzleColumn.FOLDER_ID.columnName, folderId);
+        values.put(PuzzleColumn.CREATED.columnName, game.created);
+        game.id = database.insert("puzzles", null, values);
+        updatePuzzle(game);
+        return game.id;
+    }
+
     /** Stores what playing changes: the board, its commands, the counters, the note and the rating. */
     public void updatePuzzle(Game game) {
         ContentValues values = new ContentValues();
