@@ -16,6 +16,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.moire.opensudoku.R;
+import org.moire.opensudoku.gui.screen.SudokuScanActivity;
 import org.moire.opensudoku.gui.screen.folder_list.FolderListActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -96,9 +97,15 @@ public class PuzzleEditActivityTest {
         assertEquals(5000, edit.model.database.getPuzzle(id, true).time);
 
         ActivityController<PuzzleEditActivity> controller = Robolectric.buildActivity(PuzzleEditActivity.class, intent).setup();
+        edit = controller.get();
         idleUntil(() -> controller.get().model.game != null);
-        type(controller.get(), 0, 0, 0);
-        type(controller.get(), 8, 8, 9);
+        // a read puzzle replaces the values and stays open to typing
+        shadowOf(edit).clickMenuItem(R.id.scan_puzzle);
+        Intent scan = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(SudokuScanActivity.class.getName(), scan.getComponent().getClassName());
+        String read = SudokuBoard.deserialize("2" + "0".repeat(79) + "9").serialize(5);
+        shadowOf(edit).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("cell_collection", read));
+        type(edit, 0, 0, 0);
         controller.recreate();
         edit = controller.get();
         edit.onBackPressed();
