@@ -46,7 +46,7 @@ public class PuzzleDatabaseTest {
         game.state = 2;
         game.time = 1234;
         game.lastPlayed = 99;
-        game.mistakeCounter = 3;
+        game.mistakes = 3;
         game.ratingLevel = Difficulty.HARD;
         game.ratingValue = 15;
         game.ratingStrategies = Arrays.asList("Naked Single", "X-Wing");
@@ -58,7 +58,7 @@ public class PuzzleDatabaseTest {
         assertEquals(game.commandStack.serialize(), read.commandStack.serialize());
         assertEquals(Arrays.asList(7L, 2, 1234L, 99L, "note", 3, Difficulty.HARD, 15, game.ratingStrategies, "none"),
                 Arrays.asList(read.created, read.state, read.getTime(), read.getLastPlayed(), read.userNote,
-                        read.mistakeCounter, read.ratingLevel, read.ratingValue, read.ratingStrategies, read.cachedValue));
+                        read.mistakes, read.ratingLevel, read.ratingValue, read.ratingStrategies, read.cachedValue));
         // the stored command undoes on the read game too
         assertEquals(0, read.undo().value);
     }

@@ -11,6 +11,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelStore;
 
 import org.moire.opensudoku.R;
+import org.moire.opensudoku.gui.SudokuBoardView;
+import org.moire.opensudoku.gui.inputmethod.IMControlPanel;
 import org.moire.opensudoku.gui.screen.SudokuScanActivity;
 
 import unnamed.ActivityViewModelSupplier;
@@ -20,11 +22,12 @@ import unnamed.Consumer;
 import unnamed.Game;
 import unnamed.PuzzleViewModel;
 import unnamed.SudokuBoard;
+import unnamed.SudokuPlayAction;
 import unnamed.Unit;
 
 /**
  * The puzzle edit screen: a new puzzle for the folder of the extra "folder_id", or the stored puzzle
- * of the extra "puzzle_id", is typed in or read from the camera; back saves it.
+ * of the extra "puzzle_id", is typed in or read from the camera; back saves it, discard leaves it.
  */
 public class PuzzleEditActivity extends FragmentActivity {
     public static final String EXTRA_FOLDER_ID = "folder_id";
@@ -81,6 +84,7 @@ public class PuzzleEditActivity extends FragmentActivity {
     }
 
     public Model model;
+    public SudokuBoardView board;
 
     /** A board holding the values where every cell stays open to the keypad. */
     static SudokuBoard editBoard(String values) {
@@ -99,6 +103,11 @@ public class PuzzleEditActivity extends FragmentActivity {
         setContentView(R.layout.puzzle_edit);
         setActionBar((Toolbar) findViewById(R.id.toolbar));
         getOnBackPressedDispatcher().addCallback(new BackPressedCallback(this));
+        board = findViewById(R.id.sudoku_board);
+        IMControlPanel keypad = findViewById(R.id.input_methods);
+        // a stored puzzle is its values: marks and colours are not kept
+        keypad.secondaryMarksEnabled = false;
+        keypad.backgroundColorsEnabled = false;
 
         // the model comes from the activity's store, made by the default factory on first use
         ViewModelStore store = (ViewModelStore) new ActivityViewModelSupplier(this, (byte) 1).invoke();
@@ -112,6 +121,8 @@ public class PuzzleEditActivity extends FragmentActivity {
             if (model.game == null) {
                 model.load();
             }
+            board.setGame(model.game);
+            keypad.initialize(board, model.game);
             return Unit.INSTANCE;
         });
     }
@@ -145,6 +156,10 @@ public class PuzzleEditActivity extends FragmentActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.scan_puzzle) {
             startActivityForResult(new Intent(this, SudokuScanActivity.class), SCAN_REQUEST);
+            return true;
+        }
+        if (item.getItemId() == R.id.discard_puzzle) {
+            new SudokuPlayAction(0, this, PuzzleEditActivity.class, "finish", "finish()V", (byte) 2).invoke();
             return true;
         }
         return super.onOptionsItemSelected(item);

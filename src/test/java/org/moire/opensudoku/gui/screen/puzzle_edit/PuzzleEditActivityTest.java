@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.ContextMenu;
+import android.view.MotionEvent;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -45,9 +47,14 @@ public class PuzzleEditActivityTest {
         return edit;
     }
 
-    private static void type(PuzzleEditActivity edit, int row, int column, int value) {
-        Game game = edit.model.game;
-        game.setValue(value, game.puzzleData.cells[row][column]);
+    /** Picks a keypad button, then taps the cell on the board. */
+    private static void type(PuzzleEditActivity edit, int row, int column, int button) {
+        edit.findViewById(button).performClick();
+        float size = edit.board.getWidth() / 9f;
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            edit.board.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action,
+                    (column + 0.5f) * size, (row + 0.5f) * size, 0));
+        }
     }
 
     @Test
@@ -65,7 +72,7 @@ public class PuzzleEditActivityTest {
         Intent started = shadowOf(folders).getNextStartedActivity();
 
         PuzzleEditActivity edit = open(started);
-        type(edit, 0, 0, 1);
+        type(edit, 0, 0, R.id.button_1);
         edit.onBackPressed();
         assertTrue(edit.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
@@ -91,9 +98,14 @@ public class PuzzleEditActivityTest {
         }
         Intent intent = new Intent().putExtra(PuzzleEditActivity.EXTRA_PUZZLE_ID, id);
 
-        // back on an unchanged puzzle leaves its progress alone
+        // neither back on an unchanged puzzle nor discard after a change touch the stored one
         PuzzleEditActivity edit = open(intent);
         edit.onBackPressed();
+        edit = open(intent);
+        type(edit, 8, 8, R.id.button_9);
+        shadowOf(edit).clickMenuItem(R.id.discard_puzzle);
+        assertTrue(edit.isFinishing());
+        assertEquals(GIVENS, edit.model.database.getPuzzle(id, true).puzzleData.serializeOriginal());
         assertEquals(5000, edit.model.database.getPuzzle(id, true).time);
 
         ActivityController<PuzzleEditActivity> controller = Robolectric.buildActivity(PuzzleEditActivity.class, intent).setup();
@@ -105,9 +117,10 @@ public class PuzzleEditActivityTest {
         assertEquals(SudokuScanActivity.class.getName(), scan.getComponent().getClassName());
         String read = SudokuBoard.deserialize("2" + "0".repeat(79) + "9").serialize(5);
         shadowOf(edit).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("cell_collection", read));
-        type(edit, 0, 0, 0);
+        // the recreated screen edits the same board
         controller.recreate();
         edit = controller.get();
+        type(edit, 0, 0, R.id.button_clear);
         edit.onBackPressed();
         Game stored = edit.model.database.getPuzzle(id, true);
         assertEquals("0".repeat(80) + "9", stored.puzzleData.serializeOriginal());
