@@ -153,16 +153,6 @@ public final class PuzzleDatabase extends SQLiteOpenHelper {
         database.update("puzzles", values, PuzzleColumn.ID + "=?", new String[] {String.valueOf(game.id)});
     }
 
-    /** Adds a game to a folder with all that updatePuzzle stores, and gives it its new id. */
-    public long insertPuzzle(long folderId, Game game) {
-        ContentValues values = new ContentValues();
-        values.put(PuzzleColumn.FOLDER_ID.columnName, folderId);
-        values.put(PuzzleColumn.CREATED.columnName, game.created);
-        game.id = database.insert("puzzles", null, values);
-        updatePuzzle(game);
-        return game.id;
-    }
-
     /** Stores the puzzle's solution, or "none". */
     public void updatePuzzleValue(long puzzleId, String value) {
         ContentValues values = new ContentValues();
