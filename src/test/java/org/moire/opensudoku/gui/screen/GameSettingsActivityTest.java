@@ -19,6 +19,7 @@ import org.moire.opensudoku.R;
 import org.moire.opensudoku.gui.fragments.BackgroundColorFragment;
 import org.moire.opensudoku.gui.fragments.ThemeSelectionFragment;
 import org.moire.opensudoku.gui.screen.game_play.SudokuPlayActivity;
+import org.moire.opensudoku.gui.screen.title.TitleScreenActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -93,5 +94,14 @@ public class GameSettingsActivityTest {
         activity.findViewById(R.id.reset_button).performClick();
         assertEquals(0xFF57521A, CommandKey.getColor(activity, 3, false));
         assertEquals(0xFF57521A, page.numberButtons[3].getBackgroundTintList().getDefaultColor());
+    }
+
+    @Test
+    public void theTitleScreenTakesAThemeChosenSinceItWasMade() {
+        ActivityController<TitleScreenActivity> title = Robolectric.buildActivity(TitleScreenActivity.class).setup().pause().stop();
+        choices(activity, "theme").getChildAt(1).findViewById(android.R.id.text1).performClick();
+        title.restart().start().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0xFF121212, SudokuBoardStyler.resolveColor(title.get(), R.attr.colorSurface));
     }
 }
