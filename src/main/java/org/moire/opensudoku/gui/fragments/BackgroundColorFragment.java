@@ -2,7 +2,6 @@ package org.moire.opensudoku.gui.fragments;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,12 +15,12 @@ import androidx.fragment.app.Fragment;
 import org.moire.opensudoku.R;
 import org.moire.opensudoku.gui.NumberButton;
 
+import unnamed.ClickDispatcher;
 import unnamed.ColorUtils;
 import unnamed.CommandKey;
-import unnamed.PreferencesHelper;
 
 /** The nine digit colours of the light or dark custom theme, each on its digit's button that changes it, and their reset. */
-public class BackgroundColorFragment extends Fragment implements View.OnClickListener {
+public class BackgroundColorFragment extends Fragment {
     public boolean darkMode;
     /** Indexed by digit; 0 stays empty. */
     public final NumberButton[] numberButtons = new NumberButton[10];
@@ -46,7 +45,7 @@ public class BackgroundColorFragment extends Fragment implements View.OnClickLis
         Button reset = new Button(context);
         reset.setId(R.id.reset_button);
         reset.setText(R.string.reset_colors);
-        reset.setOnClickListener(this);
+        reset.setOnClickListener(new ClickDispatcher(this, (byte) 0));
         page.addView(reset);
         return page;
     }
@@ -59,21 +58,5 @@ public class BackgroundColorFragment extends Fragment implements View.OnClickLis
             CommandKey.setColor(getActivity(), digit, color, !darkMode);
             setButtonColor(numberButtons[digit], color);
         }).show();
-    }
-
-    /** The reset drops the stored colours, so the buttons show the theme's again. */
-    @Override
-    public void onClick(View view) {
-        Context context = requireContext();
-        boolean light = !darkMode;
-        new PreferencesHelper(context).initialize();
-        SharedPreferences.Editor editor = context.getSharedPreferences(PreferencesHelper.defaultName(context), 0).edit();
-        for (int n = 1; n < 10; n++) {
-            editor.remove(CommandKey.findColorBySuffix("Value" + n).keyFor(light));
-        }
-        editor.apply();
-        for (int n = 1; n < 10; n++) {
-            setButtonColor(numberButtons[n], CommandKey.getColor(context, n, light));
-        }
     }
 }

@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.moire.opensudoku.R;
 import org.moire.opensudoku.gui.SudokuBoardView;
 
+import unnamed.ClickDispatcher;
 import unnamed.Game;
 import unnamed.RadioListAdapter;
 import unnamed.RecyclerViewAdapter;
 import unnamed.SudokuBoard;
 import unnamed.SudokuBoardStyler;
-import unnamed.ViewHolder;
 
 /** The theme choice of the target preference fragment; a pick is stored and the screen made again in it. */
-public class ThemeSelectionFragment extends DialogFragment implements View.OnClickListener {
+public class ThemeSelectionFragment extends DialogFragment {
     // the board the preview shows
     private static final String PREVIEW =
             "530070000600195000098000060800060003400803001700020006060000280000419005000080079";
@@ -40,7 +40,7 @@ public class ThemeSelectionFragment extends DialogFragment implements View.OnCli
         ListPreference preference = getThemePreference();
         entryValues = preference.entryValues;
         selectedIndex = preference.findIndexOfValue(preference.getValue());
-        adapter = new RadioListAdapter(preference.entries, this, () -> selectedIndex, this);
+        adapter = new RadioListAdapter(preference.entries, new ClickDispatcher(this, (byte) 8), () -> selectedIndex, this);
         View page = getActivity().getLayoutInflater().inflate(R.layout.theme_selection, null);
         boardView = page.findViewById(R.id.board_view);
         boardView.setReadOnlyPreview(true);
@@ -51,20 +51,5 @@ public class ThemeSelectionFragment extends DialogFragment implements View.OnCli
         list.setAdapter(adapter);
         return new AlertDialog.Builder(getActivity()).setTitle(preference.title).setView(page)
                 .setPositiveButton(android.R.string.ok, null).create();
-    }
-
-    /** A theme's click shows it on the preview, stores it, records when, and makes the screen again in it. */
-    @Override
-    public void onClick(View view) {
-        ViewHolder holder = (ViewHolder) view.getTag();
-        int previous = selectedIndex;
-        selectedIndex = holder.ownerRecyclerView.D(holder);
-        adapter.notifyItemChanged(previous);
-        adapter.notifyItemChanged(selectedIndex);
-        String theme = (String) entryValues[selectedIndex];
-        SudokuBoardStyler.applyTheme(theme, boardView, requireContext());
-        getThemePreference().setValue(theme);
-        SudokuBoardStyler.lastThemeChange = System.currentTimeMillis();
-        requireActivity().recreate();
     }
 }

@@ -8,6 +8,7 @@ import org.moire.opensudoku.R;
 import org.moire.opensudoku.gui.SudokuBoardView;
 
 import unnamed.Cell;
+import unnamed.ClickDispatcher;
 import unnamed.ControllerBase;
 import unnamed.Game;
 import unnamed.NumberPadController;
@@ -41,6 +42,7 @@ public class IMControlPanel extends LinearLayout implements SudokuBoardView.OnCe
         currentInputMethod.initialize(getContext(), this, game, board);
         removeAllViews();
         addView(currentInputMethod.getInputMethodView(getContext().getString(R.string.switch_input_mode)));
+        currentInputMethod.getSwitchInputModeButton().setOnClickListener(new ClickDispatcher(this, (byte) 3));
         currentInputMethod.onActivated();
     }
 

@@ -10,6 +10,7 @@ import org.opencv.android.JavaCameraView;
 import org.opencv.core.Mat;
 
 import unnamed.CameraListener;
+import unnamed.ClickDispatcher;
 import unnamed.CollectionUtil;
 import unnamed.GridReader;
 import unnamed.RotatedFrame;
@@ -31,6 +32,7 @@ public class SudokuScanActivity extends Activity implements CameraListener {
         reader = new GridReader();
         cameraView = findViewById(R.id.camera_view);
         cameraView.setCvCameraViewListener(this);
+        findViewById(R.id.use_button).setOnClickListener(new ClickDispatcher(this, (byte) 7));
         if (checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             cameraView.setCameraPermissionGranted();
         } else {

@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.CollectionUtil;
 
@@ -125,6 +126,10 @@ public class SudokuScanActivityTest {
             assertNull(activity.recognizedGrid);
             assertEquals(CollectionUtil.fromGrid(PUZZLE).serialize(5), activity.lastCollection.serialize(5));
         }
+        activity.findViewById(R.id.use_button).performClick();
+        assertEquals(CollectionUtil.fromGrid(PUZZLE).serialize(5),
+                shadowOf(activity).getResultIntent().getStringExtra("cell_collection"));
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -135,6 +140,8 @@ public class SudokuScanActivityTest {
             assertNull(activity.recognizedGrid);
             assertNull(activity.lastCollection);
         }
+        activity.findViewById(R.id.use_button).performClick();
+        assertEquals("No Sudoku recognized yet", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

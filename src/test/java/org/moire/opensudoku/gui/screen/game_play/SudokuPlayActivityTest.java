@@ -181,6 +181,11 @@ public class SudokuPlayActivityTest {
         assertEquals(2, cell(0, 0).backgroundColor);
         menu(MenuItemId.UNDO);
         assertTrue(cell(0, 1).primaryMarks.contains(3));
+        // the mode button steps from colours back to values
+        click(R.id.switch_input_mode);
+        click(R.id.button_6);
+        tap(1, 0);
+        assertEquals(6, cell(1, 0).value);
     }
 
     @Test

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An action a click runs (ClickDispatcher kind 2). */
+public interface ClickAction {
+    void perform();
+}
