@@ -32,7 +32,7 @@ public final class Game {
     private long startedAt = -1;
     // when the game was last played, in epoch ms; 0 if never
     public long lastPlayed;
-    public String userNote;
+    public String userNote = "";
     // null where a stored game has no count
     public Integer mistakes = 0;
     public Integer hints = 0;

@@ -12,14 +12,8 @@ public final class SudokuBoardStyler {
     /** When a theme was last chosen, so that screens made before can tell they are out of date. */
     public static long lastThemeChange;
 
-    /** The style the list's board previews are drawn in; null keeps the screen's theme. */
+    /** A style the list's board previews would take over the chosen theme; none is set, so apply uses the theme. */
     public static Integer defaultStyle;
-
-    /** Gives a board the surface colour of defaultStyle, or else of the context's theme. */
-    public static void apply(SudokuBoardView boardView, Context context) {
-        Context themed = defaultStyle != null ? new ContextThemeWrapper(context, defaultStyle) : context;
-        boardView.setBackgroundColor(resolveColor(themed, R.attr.colorSurface));
-    }
 
     /** Dark themes carry "dark" in their name, e.g. "custom_dark". */
     public static boolean isDarkTheme(String themeName) {
@@ -38,6 +32,23 @@ public final class SudokuBoardStyler {
             default:
                 return R.style.Theme_App_Default;
         }
+    }
+
+    /** Colours a board as the theme of that "theme" value does: its surface, shaded and given cells, highlights, digits. */
+    public static void applyTheme(String themeName, SudokuBoardView board, Context context) {
+        Context themed = new ContextThemeWrapper(context, themeStyle(themeName));
+        board.setBackgroundColor(resolveColor(themed, R.attr.colorSurface));
+        board.getBackground_2().setColor(resolveColor(themed, R.attr.boardBackground2));
+        board.getBackgroundGivenValue().setColor(resolveColor(themed, R.attr.boardBackgroundGiven));
+        board.getBackgroundHighlighted().setColor(resolveColor(themed, R.attr.boardBackgroundHighlighted));
+        board.getTextPaint().setColor(resolveColor(themed, R.attr.boardText));
+        board.getTextReadOnlyPaint().setColor(resolveColor(themed, R.attr.boardTextGiven));
+        board.invalidate();
+    }
+
+    /** Colours a board in the chosen theme. */
+    public static void apply(SudokuBoardView board, Context context) {
+        applyTheme(new ThemeSettings(context).themeName(), board, context);
     }
 
     /** The colour a theme attribute holds inline or through a colour resource. */

@@ -1,7 +1,7 @@
 package org.moire.opensudoku.gui.fragments;
 
+import android.app.AlertDialog;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,20 +12,20 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.button.MaterialButton;
-
 import org.moire.opensudoku.R;
+import org.moire.opensudoku.gui.NumberButton;
 
+import unnamed.ClickDispatcher;
+import unnamed.ColorUtils;
 import unnamed.CommandKey;
-import unnamed.PreferencesHelper;
 
-/** The nine digit colours of the light or dark custom theme, each on its digit's button, and their reset. */
-public class BackgroundColorFragment extends Fragment implements View.OnClickListener {
+/** The nine digit colours of the light or dark custom theme, each on its digit's button that changes it, and their reset. */
+public class BackgroundColorFragment extends Fragment {
     public boolean darkMode;
     /** Indexed by digit; 0 stays empty. */
-    public final MaterialButton[] numberButtons = new MaterialButton[10];
+    public final NumberButton[] numberButtons = new NumberButton[10];
 
-    public static void setButtonColor(MaterialButton button, int color) {
+    public static void setButtonColor(NumberButton button, int color) {
         button.setBackgroundTintList(ColorStateList.valueOf(color));
     }
 
@@ -35,32 +35,28 @@ public class BackgroundColorFragment extends Fragment implements View.OnClickLis
         LinearLayout page = new LinearLayout(context);
         page.setOrientation(LinearLayout.VERTICAL);
         for (int n = 1; n < 10; n++) {
-            numberButtons[n] = new MaterialButton(context);
-            numberButtons[n].setText(String.valueOf(n));
+            numberButtons[n] = new NumberButton(context, null);
+            numberButtons[n].setSymbolToDisplay$app(String.valueOf(n));
             setButtonColor(numberButtons[n], CommandKey.getColor(context, n, !darkMode));
+            int digit = n;
+            numberButtons[n].setOnClickListener(v -> pickColor(digit));
             page.addView(numberButtons[n]);
         }
         Button reset = new Button(context);
         reset.setId(R.id.reset_button);
         reset.setText(R.string.reset_colors);
-        reset.setOnClickListener(this);
+        reset.setOnClickListener(new ClickDispatcher(this, (byte) 0));
         page.addView(reset);
         return page;
     }
 
-    /** The reset drops the stored colours, so the buttons show the theme's again. */
-    @Override
-    public void onClick(View view) {
-        Context context = requireContext();
-        boolean light = !darkMode;
-        new PreferencesHelper(context).initialize();
-        SharedPreferences.Editor editor = context.getSharedPreferences(PreferencesHelper.defaultName(context), 0).edit();
-        for (int n = 1; n < 10; n++) {
-            editor.remove(CommandKey.findColorBySuffix("Value" + n).keyFor(light));
-        }
-        editor.apply();
-        for (int n = 1; n < 10; n++) {
-            setButtonColor(numberButtons[n], CommandKey.getColor(context, n, light));
-        }
+    /** A digit's button offers the nine hues at the lightness of the page's mode; the pick is stored. */
+    private void pickColor(int digit) {
+        new AlertDialog.Builder(getActivity()).setItems(R.array.digit_color_names, (dialog, which) -> {
+            float hue = CommandKey.HUE_VALUES[which];
+            int color = ColorUtils.fromHsl(darkMode ? new float[] {hue, 0.6f, 0.2f} : new float[] {hue, 0.4f, 0.9f});
+            CommandKey.setColor(getActivity(), digit, color, !darkMode);
+            setButtonColor(numberButtons[digit], color);
+        }).show();
     }
 }
