@@ -63,6 +63,12 @@ public class PuzzleListActivity extends FragmentActivity {
         if (model == null) {
             model = new PuzzleViewModel(getApplication());
         }
+    }
+
+    /** Back from playing, the rows show what the game changed. */
+    @Override
+    protected void onResume() {
+        super.onResume();
         updateList();
     }
 
@@ -104,7 +110,7 @@ public class PuzzleListActivity extends FragmentActivity {
     }
 
     public void playSudoku(long puzzleId) {
-        startActivity(new Intent(this, SudokuPlayActivity.class).putExtra("puzzle_id", puzzleId));
+        startActivity(new Intent(this, SudokuPlayActivity.class).putExtra(SudokuPlayActivity.EXTRA_PUZZLE_ID, puzzleId));
     }
 
     @Override
