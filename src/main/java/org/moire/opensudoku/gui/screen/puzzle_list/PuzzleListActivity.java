@@ -19,6 +19,7 @@ import org.moire.opensudoku.gui.fragments.ResetAllDialogFragment;
 import org.moire.opensudoku.gui.fragments.ResetPuzzleDialogFragment;
 import org.moire.opensudoku.gui.fragments.SortDialogFragment;
 import org.moire.opensudoku.gui.screen.game_play.SudokuPlayActivity;
+import org.moire.opensudoku.gui.screen.puzzle_edit.PuzzleEditActivity;
 
 import unnamed.Folder;
 import unnamed.GameSettings;
@@ -130,7 +131,10 @@ public class PuzzleListActivity extends FragmentActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        if (id == R.id.filter) {
+        if (id == R.id.add_puzzle) {
+            // the list reloads on resume, so the new puzzle shows on return
+            startActivity(new Intent(this, PuzzleEditActivity.class).putExtra(PuzzleEditActivity.EXTRA_FOLDER_ID, folderId));
+        } else if (id == R.id.filter) {
             FilterDialogFragment.filter = listFilter;
             new FilterDialogFragment().show(getSupportFragmentManager(), "FilterDialogFragment");
         } else if (id == R.id.sort) {
@@ -155,6 +159,8 @@ public class PuzzleListActivity extends FragmentActivity {
         long puzzleId = contextPuzzleId;
         if (id == R.id.play) {
             playSudoku(puzzleId);
+        } else if (id == R.id.edit_puzzle) {
+            startActivity(new Intent(this, PuzzleEditActivity.class).putExtra(PuzzleEditActivity.EXTRA_PUZZLE_ID, puzzleId));
         } else if (id == R.id.edit_note) {
             EditUserNoteDialogFragment.puzzleId = puzzleId;
             new EditUserNoteDialogFragment().show(getSupportFragmentManager(), "EditUserNoteDialogFragment");

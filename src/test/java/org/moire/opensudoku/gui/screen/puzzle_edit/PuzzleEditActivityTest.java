@@ -20,8 +20,10 @@ import org.junit.runner.RunWith;
 import org.moire.opensudoku.R;
 import org.moire.opensudoku.gui.screen.SudokuScanActivity;
 import org.moire.opensudoku.gui.screen.folder_list.FolderListActivity;
+import org.moire.opensudoku.gui.screen.puzzle_list.PuzzleListActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
@@ -45,6 +47,13 @@ public class PuzzleEditActivityTest {
         PuzzleEditActivity edit = Robolectric.buildActivity(PuzzleEditActivity.class, intent).setup().get();
         idleUntil(() -> edit.model.game != null);
         return edit;
+    }
+
+    private static PuzzleListActivity listOf(long folderId) throws InterruptedException {
+        PuzzleListActivity list = Robolectric.buildActivity(PuzzleListActivity.class,
+                new Intent().putExtra(PuzzleListActivity.EXTRA_FOLDER_ID, folderId)).setup().get();
+        idleUntil(() -> list.listReady);
+        return list;
     }
 
     /** Picks a keypad button, then taps the cell on the board. */
@@ -82,21 +91,32 @@ public class PuzzleEditActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         TextView info = ((ListView) folders.findViewById(R.id.folder_list)).getChildAt(0).findViewById(R.id.folder_info);
         assertEquals("1 puzzle", info.getText().toString());
-        try (Cursor games = PuzzleDatabase.queryGames(folders.model.database, folders.folders.get(0).id, 6)) {
+        long folderId = folders.folders.get(0).id;
+        try (Cursor games = PuzzleDatabase.queryGames(folders.model.database, folderId, 6)) {
             games.moveToFirst();
             assertEquals(GIVENS, SudokuBoard.deserialize(games.getString(PuzzleColumn.CELLS_DATA.index)).serializeOriginal());
         }
+        PuzzleListActivity list = listOf(folderId);
+        assertEquals("1 puzzle", list.getActionBar().getSubtitle());
+        // the puzzle list adds into its folder too
+        shadowOf(list).clickMenuItem(R.id.add_puzzle);
+        assertEquals(folderId, shadowOf(list).getNextStartedActivity().getLongExtra(PuzzleEditActivity.EXTRA_FOLDER_ID, 0));
     }
 
     @Test
     public void editedPuzzleKeepsTheChangeAfterBackAndOverARecreate() throws Exception {
         long id;
-        try (PuzzleDatabase db = new PuzzleDatabase(Robolectric.setupActivity(Activity.class), true)) {
+        long folderId;
+        try (PuzzleDatabase db = new PuzzleDatabase(RuntimeEnvironment.getApplication(), true)) {
             Game game = new Game(SudokuBoard.deserialize(GIVENS));
             game.time = 5000;
-            id = db.insertPuzzle(db.insertFolder("Mine", 1), game);
+            folderId = db.insertFolder("Mine", 1);
+            id = db.insertPuzzle(folderId, game);
         }
-        Intent intent = new Intent().putExtra(PuzzleEditActivity.EXTRA_PUZZLE_ID, id);
+        PuzzleListActivity list = listOf(folderId);
+        list.contextPuzzleId = id;
+        list.onContextItemSelected(new RoboMenuItem(R.id.edit_puzzle));
+        Intent intent = shadowOf(list).getNextStartedActivity();
 
         // neither back on an unchanged puzzle nor discard after a change touch the stored one
         PuzzleEditActivity edit = open(intent);
