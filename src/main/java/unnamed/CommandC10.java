@@ -3,22 +3,19 @@ package unnamed;
 import java.util.StringTokenizer;
 
 /** Puts its solution into one cell; reset puts the old value back. */
-public final class CommandC10 extends Command {
-    public int row;
-    public int column;
+public final class CommandC10 extends CellCommand {
     public int oldValue;
 
     public CommandC10() {
     }
 
     public CommandC10(Cell cell) {
-        this.row = cell.row;
-        this.column = cell.column;
+        super(cell);
     }
 
     @Override
     public void execute() {
-        Cell cell = board.cells[row][column];
+        Cell cell = getResult();
         oldValue = cell.value;
         // solved from the givens, so a wrong entry elsewhere does not hide the solution
         SudokuBoard givens = SudokuBoard.deserialize(board.serializeOriginal());
@@ -28,24 +25,18 @@ public final class CommandC10 extends Command {
 
     @Override
     public void reset() {
-        board.cells[row][column].setValue(oldValue);
-    }
-
-    @Override
-    public Cell getResult() {
-        return board.cells[row][column];
+        getResult().setValue(oldValue);
     }
 
     @Override
     public void appendCommandCode(StringBuilder builder) {
         super.appendCommandCode(builder);
-        builder.append(row).append('|').append(column).append('|').append(oldValue).append('|');
+        builder.append(oldValue).append('|');
     }
 
     @Override
     public void applyArgument(StringTokenizer tokenizer, int index) {
-        row = Integer.parseInt(tokenizer.nextToken());
-        column = Integer.parseInt(tokenizer.nextToken());
+        super.applyArgument(tokenizer, index);
         oldValue = Integer.parseInt(tokenizer.nextToken());
     }
 }

@@ -1,42 +1,14 @@
 package unnamed;
 
-import java.util.StringTokenizer;
-
-/** Empties every editable cell: value, marks and colour; reset brings back every cell as it was before. */
-public final class CommandC12 extends Command {
-    // the whole board before execute, kept for reset and saved with the stack
-    public SudokuBoard before;
-
+/** Empties every editable cell: value, marks and colour. */
+public final class CommandC12 extends BoardCommand {
     @Override
-    public void execute() {
-        before = board.copy();
-        for (Cell[] row : board.cells) {
-            for (Cell cell : row) {
-                if (cell.editable) {
-                    cell.value = 0;
-                    cell.primaryMarks = CandidateSet.EMPTY;
-                    cell.secondaryMarks = CandidateSet.EMPTY;
-                    cell.backgroundColor = 0;
-                }
-            }
+    public void change(Cell cell) {
+        if (cell.editable) {
+            cell.value = 0;
+            cell.primaryMarks = CandidateSet.EMPTY;
+            cell.secondaryMarks = CandidateSet.EMPTY;
+            cell.backgroundColor = 0;
         }
-        board.onCellChanged(null, true);
-    }
-
-    @Override
-    public void reset() {
-        board.restoreFrom(before);
-    }
-
-    @Override
-    public void appendCommandCode(StringBuilder builder) {
-        super.appendCommandCode(builder);
-        before.appendCells(builder);
-    }
-
-    @Override
-    public void applyArgument(StringTokenizer tokenizer, int index) {
-        before = new SudokuBoard();
-        before.readCells(tokenizer, index);
     }
 }

@@ -3,9 +3,7 @@ package unnamed;
 import java.util.StringTokenizer;
 
 /** Sets the secondary marks of one cell; reset puts the old one back. */
-public final class CommandC2 extends Command {
-    public int row;
-    public int column;
+public final class CommandC2 extends CellCommand {
     public CandidateSet newValue;
     public CandidateSet oldValue;
 
@@ -13,40 +11,32 @@ public final class CommandC2 extends Command {
     }
 
     public CommandC2(Cell cell, CandidateSet value) {
-        this.row = cell.row;
-        this.column = cell.column;
+        super(cell);
         this.newValue = value;
     }
 
     @Override
     public void execute() {
-        Cell cell = board.cells[row][column];
+        Cell cell = getResult();
         oldValue = cell.secondaryMarks;
         cell.setSecondaryMarks(newValue);
     }
 
     @Override
     public void reset() {
-        board.cells[row][column].setSecondaryMarks(oldValue);
-    }
-
-    @Override
-    public Cell getResult() {
-        return board.cells[row][column];
+        getResult().setSecondaryMarks(oldValue);
     }
 
     @Override
     public void appendCommandCode(StringBuilder builder) {
         super.appendCommandCode(builder);
-        builder.append(row).append('|').append(column).append('|');
         newValue.appendTo(builder);
         oldValue.appendTo(builder);
     }
 
     @Override
     public void applyArgument(StringTokenizer tokenizer, int index) {
-        row = Integer.parseInt(tokenizer.nextToken());
-        column = Integer.parseInt(tokenizer.nextToken());
+        super.applyArgument(tokenizer, index);
         newValue = CommandKey.parseSelection(index, tokenizer.nextToken());
         oldValue = CommandKey.parseSelection(index, tokenizer.nextToken());
     }

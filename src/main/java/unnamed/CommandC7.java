@@ -1,37 +1,9 @@
 package unnamed;
 
-import java.util.StringTokenizer;
-
-/** Clears the secondary marks of all cells; reset brings back every cell as it was before. */
-public final class CommandC7 extends Command {
-    // the whole board before execute, kept for reset and saved with the stack
-    public SudokuBoard before;
-
+/** Clears the secondary marks of all cells. */
+public final class CommandC7 extends BoardCommand {
     @Override
-    public void execute() {
-        before = board.copy();
-        for (Cell[] row : board.cells) {
-            for (Cell cell : row) {
-                cell.secondaryMarks = CandidateSet.EMPTY;
-            }
-        }
-        board.onCellChanged(null, true);
-    }
-
-    @Override
-    public void reset() {
-        board.restoreFrom(before);
-    }
-
-    @Override
-    public void appendCommandCode(StringBuilder builder) {
-        super.appendCommandCode(builder);
-        before.appendCells(builder);
-    }
-
-    @Override
-    public void applyArgument(StringTokenizer tokenizer, int index) {
-        before = new SudokuBoard();
-        before.readCells(tokenizer, index);
+    public void change(Cell cell) {
+        cell.secondaryMarks = CandidateSet.EMPTY;
     }
 }
