@@ -60,9 +60,10 @@ public class PuzzleListActivity extends FragmentActivity {
         listFilter = new ListFilter(settings.preferences);
         listSorter = new ListSorter(settings.preferences);
         // The model, and the database it holds, outlive a configuration change.
-        model = (PuzzleViewModel) getLastNonConfigurationInstance();
+        model = (PuzzleViewModel) getViewModelStore().get("model");
         if (model == null) {
             model = new PuzzleViewModel(getApplication());
+            getViewModelStore().put("model", model);
         }
     }
 
@@ -74,11 +75,6 @@ public class PuzzleListActivity extends FragmentActivity {
     }
 
     public PuzzleViewModel getModel() {
-        return model;
-    }
-
-    @Override
-    public Object onRetainNonConfigurationInstance() {
         return model;
     }
 
