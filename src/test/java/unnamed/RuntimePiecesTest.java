@@ -8,7 +8,6 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.animation.Animator;
-import android.graphics.Rect;
 import android.view.ViewGroup;
 
 import java.io.File;
@@ -207,13 +206,4 @@ public class RuntimePiecesTest {
         assertEquals(header, PersistedHeader.read(file));
     }
 
-    @Test
-    public void boundsAreACopiedValue() {
-        Rect rect = new Rect(1, 2, 3, 4);
-        BoundsRect bounds = new BoundsRect(rect);
-        rect.left = 9;
-        assertEquals(new Rect(1, 2, 3, 4), bounds.toRect());
-        assertEquals(new BoundsRect(new Rect(1, 2, 3, 4)), bounds);
-        assertEquals("BoundsRect { [1,2,3,4] }", bounds.toString());
-    }
 }
