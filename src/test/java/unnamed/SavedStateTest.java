@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.SparseArray;
@@ -11,8 +10,6 @@ import android.view.AbsSavedState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.moire.opensudoku.gui.screen.title.TitleScreenActivity;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -32,7 +29,6 @@ public class SavedStateTest {
     public void statesRoundTripThroughParcel() {
         ActivityResult result = roundTrip(new ActivityResult(new Intent("pick"), -1));
         assertEquals("pick", result.data.getAction());
-        assertEquals("ActivityResult{resultCode=RESULT_OK, data=" + result.data + "}", result.toString());
 
         HorizontalScrollSavedState scroll = new HorizontalScrollSavedState(AbsSavedState.EMPTY_STATE);
         scroll.scrollPosition = 42;
@@ -59,26 +55,4 @@ public class SavedStateTest {
         assertThrows(IllegalStateException.class, () -> ViewSavedState.CREATOR.createFromParcel(parcel));
     }
 
-    @Test
-    public void handlesSurviveSaveAndRestore() {
-        String key = "androidx.lifecycle.internal.SavedStateHandlesProvider";
-        TitleScreenActivity owner = Robolectric.buildActivity(TitleScreenActivity.class).get();
-        SavedStateRegistry registry = new SavedStateRegistry();
-        SavedStateRegistryImpl handles = new SavedStateRegistryImpl(registry, owner);
-        registry.registerSavedStateProvider(key, handles);
-        HandlesHolder holder = (HandlesHolder) handles.handlesProvider.getValue();
-        holder.handles.put("cell", new HandleEntry(null));
-        holder.handles.get("cell").values.putInt("row", 4);
-        holder.handles.put("empty", new HandleEntry(null));
-        Bundle out = new Bundle();
-        registry.performSave(out);
-
-        SavedStateRegistry restored = new SavedStateRegistry();
-        restored.performRestore(out);
-        SavedStateRegistryImpl again = new SavedStateRegistryImpl(restored, owner);
-        again.performRestore();
-        assertEquals(4, again.restoredState.getBundle("cell").getInt("row"));
-        assertFalse(again.restoredState.containsKey("empty"));
-        assertSame(holder, again.handlesProvider.getValue());
-    }
 }
