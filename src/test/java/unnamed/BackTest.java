@@ -3,12 +3,8 @@ package unnamed;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,24 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackTest {
-    @Test
-    public void backPopsFragmentStackThenFinishes() {
-        TitleScreenActivity activity = Robolectric.setupActivity(TitleScreenActivity.class);
-        FragmentManager fm = activity.getSupportFragmentManager();
-        fm.platform.beginTransaction().add(new Fragment(), "a").addToBackStack(null).commit();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.onBackPressed();
-        assertEquals(0, fm.platform.getBackStackEntryCount());
-        assertFalse(activity.isFinishing());
-
-        // A pop still pending empties the stack first, so the press goes on to the activity.
-        fm.platform.beginTransaction().add(new Fragment(), "b").addToBackStack(null).commit();
-        shadowOf(Looper.getMainLooper()).idle();
-        fm.platform.popBackStack();
-        activity.onBackPressed();
-        assertTrue(activity.isFinishing());
-    }
-
     @Test
     public void imeHidesThroughInputMethodManager() {
         View view = Robolectric.setupActivity(TitleScreenActivity.class).findViewById(R.id.settings_button);

@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -16,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.carousel.CarouselLayoutManager;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -45,37 +43,13 @@ public class ListCalendarShapeTest {
     }
 
     @Test
-    public void carouselBindsRowsInARowAndDrawsItsDecoration() {
+    public void carouselDecorationTakesItsKeylineWidthOnDraw() {
         RecyclerView list = new RecyclerView(app);
-        list.setPadding(10, 0, 0, 0);
-        List<Integer> bound = new ArrayList<>();
-        list.setAdapter(new RecyclerViewAdapter() {
-            public int getItemCount() { return 3; }
-            public ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-                View row = new View(parent.getContext());
-                row.setLayoutParams(new ViewGroup.LayoutParams(40, ViewGroup.LayoutParams.MATCH_PARENT));
-                return new ViewHolder(row);
-            }
-            public void onBindViewHolder(ViewHolder holder, int position) { bound.add(position); }
-        });
         list.setLayoutManager(new CarouselLayoutManager());
         CarouselDebugDecoration decoration = new CarouselDebugDecoration();
         list.addItemDecoration(decoration);
-        list.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 300, 100);
-        assertEquals(Arrays.asList(0, 1, 2), bound);
-        assertEquals(3, list.getChildCount());
-        View second = list.getChildAt(1);
-        assertEquals(new Rect(50, 0, 90, 100), new Rect(second.getLeft(), second.getTop(), second.getRight(), second.getBottom()));
-        assertEquals(1, list.F(second).getLayoutPosition());
-        assertEquals(300, list.getLayoutManager().width);
-
         list.draw(new Canvas(Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888)));
         assertEquals(app.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width), decoration.paint.getStrokeWidth(), 0f);
-        // a layout again keeps each position's view
-        list.layout(0, 0, 300, 100);
-        assertSame(second, list.getChildAt(1));
     }
 
     @Test

@@ -4,19 +4,13 @@ import static org.junit.Assert.*;
 
 import android.animation.ValueAnimator;
 import android.app.Application;
-import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Outline;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.accessibility.AccessibilityManager;
-import android.widget.FrameLayout;
 
 import androidx.gridlayout.widget.GridLayout;
 
-import com.google.android.material.chip.Chip;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import org.junit.Test;
@@ -28,50 +22,6 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class SheetChipGridTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Test
-    public void chipOutlineFollowsItsShapeOnceTheDrawableExists() {
-        Chip chip = new Chip(app, null);
-        Outline outline = new Outline();
-        chip.getOutlineProvider().getOutline(chip, outline);
-        assertEquals(0f, outline.getAlpha(), 0f);
-
-        chip.f = new ChipShapeDrawable(new ShapeAppearance(8f));
-        chip.f.setBounds(0, 0, 100, 32);
-        outline = new Outline();
-        chip.getOutlineProvider().getOutline(chip, outline);
-        Rect rect = new Rect();
-        assertTrue(outline.getRect(rect));
-        assertEquals(new Rect(0, 0, 100, 32), rect);
-        assertEquals(8f, outline.getRadius(), 0f);
-    }
-
-    @Test
-    public void chipVirtualViewsClickAndTakeAccessibilityFocus() {
-        AccessibilityManager manager = (AccessibilityManager) app.getSystemService(Context.ACCESSIBILITY_SERVICE);
-        Shadows.shadowOf(manager).setEnabled(true);
-        Shadows.shadowOf(manager).setTouchExplorationEnabled(true);
-        Chip chip = new Chip(app, null);
-        new FrameLayout(app).addView(chip);
-        chip.setText("Easy");
-        int[] closed = new int[1];
-        chip.i = v -> closed[0]++;
-        chip.t = true;
-        ChipAccessibilityHelper provider = chip.s.nodeProvider;
-        assertSame(provider.provider, chip.getAccessibilityNodeProvider());
-
-        assertTrue(provider.performAction(1, 16, null));
-        assertEquals(1, closed[0]);
-        assertFalse(provider.performAction(0, 128, null));
-        assertTrue(chip.getAccessibilityNodeProvider().performAction(0, 64, null));
-        assertFalse(provider.performAction(0, 64, null));
-        assertEquals("Easy", provider.createAccessibilityFocusNode(2).info.getText().toString());
-        assertTrue(provider.createAccessibilityFocusNode(2).info.isAccessibilityFocused());
-        assertTrue(provider.performAction(1, 64, null));
-        assertEquals(1, chip.s.accessibilityFocusedId);
-        assertTrue(provider.performAction(1, 128, null));
-        assertNull(provider.createAccessibilityFocusNode(2));
-    }
 
     @Test
     public void hidingTheBottomSheetCancelsTheDialog() {

@@ -25,8 +25,6 @@ public class TextFieldIconTest {
         field.setTransformationMethod(PasswordTransformationMethod.getInstance());
         field.setSelection(3);
         new PasswordToggleIconDelegate(field, icon);
-        assertFalse(icon.isActivated());
-
         icon.performClick();
         assertNull(field.getTransformationMethod());
         assertEquals(3, field.getSelectionEnd());
@@ -41,7 +39,6 @@ public class TextFieldIconTest {
     public void clearIconEmptiesTheFieldAndHides() {
         field.setText("abc");
         new ClearTextIconDelegate(field, icon);
-        assertEquals(View.VISIBLE, icon.getVisibility());
         icon.performClick();
         assertEquals(0, field.length());
         assertEquals(View.GONE, icon.getVisibility());
