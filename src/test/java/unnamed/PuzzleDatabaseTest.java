@@ -27,18 +27,17 @@ public class PuzzleDatabaseTest {
         db.close();
     }
 
-    private long puzzle(long folderId, String cells, long created, long lastPlayed) {
+    private long puzzle(long folderId, String cells, long created) {
         ContentValues values = new ContentValues();
         values.put("folder_id", folderId);
         values.put("cells_data", cells);
         values.put("created", created);
-        values.put("last_played", lastPlayed);
         return db.database.insert("puzzles", null, values);
     }
 
     @Test
     public void anUpdatedPuzzleReadsBackAsStored() {
-        long id = puzzle(1, GIVENS, 7, 0);
+        long id = puzzle(1, GIVENS, 7);
         Game game = db.getPuzzle(id, true);
         assertEquals(GIVENS, game.puzzleData.serializeOriginal());
         game.setValue(5, game.puzzleData.cells[0][1]);
@@ -65,7 +64,7 @@ public class PuzzleDatabaseTest {
 
     @Test
     public void anUnreadableRowGivesNullOrThrows() {
-        long id = puzzle(1, "5|1|2", 0, 0);
+        long id = puzzle(1, "5|1|2", 0);
         assertNull(db.getPuzzle(id, false));
         assertNull(db.getPuzzle(id + 1, false));
         try {
@@ -77,13 +76,12 @@ public class PuzzleDatabaseTest {
     }
 
     @Test
-    public void foldersCountTheirOwnPuzzlesAndTheLastPlayedIsFound() {
+    public void foldersCountTheirOwnPuzzlesAndRowsAreKeyedForImport() {
         long first = db.insertFolder("First", 1);
         long second = db.insertFolder("Second", 2);
-        assertNull(db.getMostRecentlyPlayedPuzzleId());
-        puzzle(first, GIVENS, 10, 50);
-        long last = puzzle(first, "0".repeat(81), 11, 80);
-        puzzle(second + 1, GIVENS, 12, 0);
+        puzzle(first, GIVENS, 10);
+        long last = puzzle(first, "0".repeat(81), 11);
+        puzzle(second + 1, GIVENS, 12);
 
         List<Folder> folders = db.getFolders(null, true);
         assertEquals("First 2 Second 0", folders.get(0).name + " " + folders.get(0).puzzleCount
@@ -92,7 +90,6 @@ public class PuzzleDatabaseTest {
         db.renameFolder(second, "it's");
         assertEquals("it's", db.getFolder(second).name);
         assertNull(db.getFolder(second + 5));
-        assertEquals(Long.valueOf(last), db.getMostRecentlyPlayedPuzzleId());
 
         // the import key of a row: its creation time and givens
         HashMap rows = new HashMap();

@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -251,21 +250,13 @@ public class SudokuPlayActivityTest {
     }
 
     @Test
-    public void titleScreenPlaysARandomPuzzleByDifficultyAndResumesTheLastPlayed() {
-        long easy = store(SOLUTION.replace('5', '0'), 1);
+    public void titleScreenPlaysARandomPuzzleByDifficulty() {
+        store(SOLUTION.replace('5', '0'), 1);
         long medium = store(SOLUTION.replace('6', '0'), 2);
         TitleScreenActivity title = Robolectric.buildActivity(TitleScreenActivity.class).setup().get();
-        assertEquals(View.GONE, title.findViewById(R.id.resume_button).getVisibility());
         title.findViewById(R.id.random_puzzle_button).performClick();
         idle();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals(medium, shadowOf(title).getNextStartedActivity().getLongExtra("puzzle_id", 0));
-
-        // leaving the play screen stores when the puzzle was played
-        Intent play = new Intent(title, SudokuPlayActivity.class).putExtra("puzzle_id", easy);
-        Robolectric.buildActivity(SudokuPlayActivity.class, play).setup().pause();
-        title = Robolectric.buildActivity(TitleScreenActivity.class).setup().get();
-        title.findViewById(R.id.resume_button).performClick();
-        assertEquals(easy, shadowOf(title).getNextStartedActivity().getLongExtra("puzzle_id", 0));
     }
 }
