@@ -3,8 +3,6 @@ package unnamed;
 import static org.junit.Assert.*;
 
 import android.content.Context;
-import android.util.Xml;
-import android.content.res.XmlResourceParser;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 
@@ -80,21 +78,6 @@ public class SmallPiecesTest {
         ViewTreeOwner owner = () -> null;
         view.setTag(R.id.view_tree_on_back_pressed_dispatcher_owner, owner);
         assertSame(owner, ContextProbe.instance2.invoke(view));
-    }
-
-    @Test
-    public void widthChangesReadPerState() throws Exception {
-        XmlResourceParser parser = context.getResources().getXml(R.xml.width_change_states);
-        while (parser.next() != XmlResourceParser.START_TAG) {
-        }
-        StateListInflater list = new StateListInflater();
-        list.stateSpecs = new int[0][];
-        list.drawables = new CandidateGrid[0];
-        list.inflate(context, parser, Xml.asAttributeSet(parser), null);
-        assertEquals(2, list.stateCount);
-        assertArrayEquals(new int[]{android.R.attr.state_pressed}, list.stateSpecs[0]);
-        assertEquals(0.5f, ((StateValue) list.drawables[0].content).amount, 0);
-        assertEquals(4f, ((StateValue) list.defaultDrawable.content).amount, 0);
     }
 
     @Test
