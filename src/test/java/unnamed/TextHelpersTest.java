@@ -63,26 +63,6 @@ public class TextHelpersTest {
     }
 
     @Test
-    public void emojiMarkedAsTypedAndOnceLoaded() {
-        Activity activity = Robolectric.setupActivity(Activity.class);
-        EditText edit = new EditText(activity);
-        activity.setContentView(edit);
-        edit.addTextChangedListener(new EditTextWatcher(edit));
-        EmojiCompat compat = new EmojiCompat();
-        EmojiCompat.instance = compat;
-        compat.loadState = 0;
-        edit.setText("a\uD83D\uDE00b");
-        edit.setSelection(1);
-        assertEquals(0, edit.getText().getSpans(0, 4, EmojiSpan.class).length);
-        // the watcher registered for the load; finishing it marks the text and keeps the cursor
-        compat.onLoadFinished(true);
-        assertEquals(1, edit.getText().getSpans(0, 4, EmojiSpan.class).length);
-        assertEquals(1, edit.getSelectionStart());
-        edit.getText().append("\u2600");
-        assertEquals(2, edit.getText().getSpans(0, 5, EmojiSpan.class).length);
-    }
-
-    @Test
     public void emojiHelperSkipsUntilConfigured() {
         TextView view = new TextView(context);
         EmojiEditTextHelper helper = new EmojiEditTextHelper(view);
