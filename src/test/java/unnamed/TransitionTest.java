@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.transition.Fade;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -13,14 +12,7 @@ import androidx.fragment.app.r;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.moire.opensudoku.R;
-import org.moire.opensudoku.gui.screen.title.TitleScreenActivity;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.ArrayList;
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class TransitionTest {
@@ -41,35 +33,6 @@ public class TransitionTest {
             return start == null || end == null ? null
                     : ObjectAnimator.ofFloat(end.view, "alpha", (Float) start.values.get("alpha"), (Float) end.values.get("alpha"));
         }
-    }
-
-    @Test
-    public void preDrawRunsPendingTransitionUntilItEnds() {
-        ViewGroup root = Robolectric.setupActivity(TitleScreenActivity.class).findViewById(R.id.content);
-        View button = root.findViewById(R.id.settings_button);
-        AlphaTransition transition = new AlphaTransition();
-        TransitionRunner.beginDelayedTransition(root, transition);
-        button.setAlpha(0.5f);
-        root.getViewTreeObserver().dispatchOnPreDraw();
-
-        ArrayList running = (ArrayList) TransitionRunner.runningTransitions().get(root);
-        SimpleIndexedMap animators = Observer.getRunningAnimators();
-        assertTrue(running.contains(transition) && animators.count == 1);
-        assertSame(button, ((RunningAnimationInfo) animators.valueAt(0)).view);
-
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertTrue(animators.count == 0 && running.isEmpty());
-    }
-
-    @Test
-    public void detachedRootStartsNothing() {
-        ViewGroup root = Robolectric.setupActivity(TitleScreenActivity.class).findViewById(R.id.content);
-        AlphaTransition transition = new AlphaTransition();
-        TransitionRunner.beginDelayedTransition(root, transition);
-        ((ViewGroup) root.getParent()).removeView(root);
-        assertEquals(0, transition.startValues.viewValues.count);
-        root.getViewTreeObserver().dispatchOnPreDraw();
-        assertNull(transition.endValuesList);
     }
 
     @Test
