@@ -17,17 +17,6 @@ public class LinkedNode {
         }
     }
 
-    /** Puts node at the end of the list this node heads. */
-    public final void addLast(LinkedNode node) {
-        synchronized (LOCK) {
-            LinkedNode last = prev;
-            node.prev = last;
-            node.next = this;
-            last.next = node;
-            prev = node;
-        }
-    }
-
     /** True when this call removed the node; false when it was removed already. */
     public boolean remove() {
         synchronized (LOCK) {

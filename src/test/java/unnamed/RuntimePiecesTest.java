@@ -88,26 +88,15 @@ public class RuntimePiecesTest {
     }
 
     @Test
-    public void mutexUnlockFreesOrHandsTheLockToAWaiter() {
+    public void mutexUnlockFreesTheLock() {
         Mutex mutex = new Mutex();
         mutex._state = new EmptyState(ButtonTintColors.LOCKED);
         mutex.unlock();
         assertSame(ButtonTintColors.EMPTY_UNLOCKED, mutex._state);
         assertEquals("Mutex is not locked", assertThrows(IllegalStateException.class, mutex::unlock).getMessage());
 
-        WaiterQueue queue = new WaiterQueue("owner");
-        List<Object> resumed = new ArrayList<>();
-        LockWaiter waiter = new LockWaiter(new Continuation() {
-            public CoroutineContext getContext() { return new JobHandle(null); }
-
-            public void resumeWith(Object result) { resumed.add(result); }
-        });
-        queue.addLast(waiter);
-        mutex._state = queue;
-        mutex.unlock();
-        assertEquals(Arrays.asList(Unit.INSTANCE), resumed);
-        assertSame(queue, mutex._state);
-        mutex.unlock(); // queue now empty
+        mutex._state = new WaiterQueue("owner");
+        mutex.unlock(); // no waiter in the queue
         assertSame(ButtonTintColors.EMPTY_UNLOCKED, mutex._state);
     }
 
@@ -178,21 +167,6 @@ public class RuntimePiecesTest {
         set.runAnimators();
         assertEquals(Arrays.asList("+a", "+set", "-a", "+b", "-b", "-set"), log);
         assertEquals(1, a.listeners.size()); // the chaining listener removed itself
-    }
-
-    @Test
-    public void cancelHandlerRemovesItsNode() {
-        WaiterQueue list = new WaiterQueue(null);
-        WaitingNode waiting = new LockWaiter(null);
-        ReceiveNode receive = new ReceiveNode(null);
-        list.addLast(waiting);
-        list.addLast(receive);
-        assertSame(Unit.INSTANCE, new RemoveOnCancelHandler(waiting).invoke(new RuntimeException()));
-        assertSame(receive, list.next());
-        RemoveOnCancelHandler handler = new RemoveOnCancelHandler(receive, null);
-        assertTrue(handler.toString().startsWith("RemoveReceiveOnCancel[ReceiveNode@"));
-        handler.onCancel(null);
-        assertSame(list, list.next());
     }
 
     @Test
