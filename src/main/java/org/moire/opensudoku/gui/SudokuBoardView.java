@@ -151,10 +151,6 @@ public class SudokuBoardView extends View {
         invalidate();
     }
 
-    public boolean isReadOnlyPreview() {
-        return readOnlyPreview;
-    }
-
     public void setHighlightDirectlyWrongValues$app(boolean highlight) {
         highlightDirectlyWrongValues = highlight;
         invalidate();

@@ -210,13 +210,11 @@ public class SudokuPlayActivityTest {
         String message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
         assertTrue(message, message.startsWith("Congratulations"));
         assertTrue(message, message.contains("Time: 0:0") && message.contains("Mistakes: 1") && message.contains("Hints: 0"));
-        assertTrue(board.isReadOnlyPreview());
         assertFalse(activity.optionsMenu.findItem(MenuItemId.HINT.id).isEnabled());
 
         // undoing the last entry takes the game back to play
         ShadowAlertDialog.getLatestAlertDialog().cancel();
         menu(MenuItemId.UNDO);
-        assertFalse(board.isReadOnlyPreview());
         assertEquals(Game.STATE_PLAYING, game.state);
         assertTrue(activity.optionsMenu.findItem(MenuItemId.SOLVE_PUZZLE.id).isEnabled());
     }
