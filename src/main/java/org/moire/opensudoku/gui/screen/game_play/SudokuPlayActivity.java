@@ -107,8 +107,8 @@ public class SudokuPlayActivity extends FragmentActivity {
 
         Game game = loadGame(getIntent().getLongExtra(EXTRA_PUZZLE_ID, 0));
         model.game = game;
-        game.onSolved = new SudokuPlayAction(0, this, SudokuPlayActivity.class, "onSolved", "onSolved()V", (byte) 7);
-        game.onUnsolved = new SudokuPlayAction(0, this, SudokuPlayActivity.class, "onUnsolved", "onUnsolved()V", (byte) 12);
+        game.onSolved = new SudokuPlayAction(0, this, SudokuPlayActivity.class, "syncGameState", "syncGameState()V", (byte) 7);
+        game.onUnsolved = new SudokuPlayAction(0, this, SudokuPlayActivity.class, "syncGameState", "syncGameState()V", (byte) 12);
         SudokuPlayAction statusUpdate = new SudokuPlayAction(0, this, SudokuPlayActivity.class, "updateStatus", "updateStatus()V", (byte) 6);
         game.puzzleData.addOnChangeListener(statusUpdate::invoke);
 
@@ -269,7 +269,7 @@ public class SudokuPlayActivity extends FragmentActivity {
         game.hints = game.hints == null ? 1 : game.hints + 1;
         updateStatus();
         new NextStepHintDialogFragment(
-                new SudokuPlayAction(0, this, SudokuPlayActivity.class, "applyHint", "applyHint()V", (byte) 11),
+                new SudokuPlayAction(0, this, SudokuPlayActivity.class, "clearHint", "clearHint()V", (byte) 11),
                 new SudokuPlayAction(0, this, SudokuPlayActivity.class, "clearHint", "clearHint()V", (byte) 10))
                 .show(getSupportFragmentManager(), "next_step_hint");
     }
