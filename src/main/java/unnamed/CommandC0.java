@@ -3,7 +3,7 @@ package unnamed;
 import java.util.StringTokenizer;
 
 /** Sets the value of one cell; reset puts the old one back. */
-public final class CommandC0 extends CellCommand {
+public class CommandC0 extends CellCommand {
     public int newValue;
     public int oldValue;
 
@@ -18,13 +18,22 @@ public final class CommandC0 extends CellCommand {
     @Override
     public void execute() {
         Cell cell = getResult();
-        oldValue = cell.value;
-        cell.setValue(newValue);
+        oldValue = read(cell);
+        write(cell, newValue);
     }
 
     @Override
     public void reset() {
-        getResult().setValue(oldValue);
+        write(getResult(), oldValue);
+    }
+
+    // the cell's field this command sets; CommandC3 sets another
+    public int read(Cell cell) {
+        return cell.value;
+    }
+
+    public void write(Cell cell, int value) {
+        cell.setValue(value);
     }
 
     @Override

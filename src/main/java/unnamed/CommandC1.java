@@ -3,7 +3,7 @@ package unnamed;
 import java.util.StringTokenizer;
 
 /** Sets the primary marks of one cell; reset puts the old one back. */
-public final class CommandC1 extends CellCommand {
+public class CommandC1 extends CellCommand {
     public CandidateSet newValue;
     public CandidateSet oldValue;
 
@@ -18,13 +18,22 @@ public final class CommandC1 extends CellCommand {
     @Override
     public void execute() {
         Cell cell = getResult();
-        oldValue = cell.primaryMarks;
-        cell.setPrimaryMarks(newValue);
+        oldValue = read(cell);
+        write(cell, newValue);
     }
 
     @Override
     public void reset() {
-        getResult().setPrimaryMarks(oldValue);
+        write(getResult(), oldValue);
+    }
+
+    // the cell's field this command sets; CommandC2 sets another
+    public CandidateSet read(Cell cell) {
+        return cell.primaryMarks;
+    }
+
+    public void write(Cell cell, CandidateSet value) {
+        cell.setPrimaryMarks(value);
     }
 
     @Override
