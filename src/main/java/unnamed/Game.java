@@ -152,9 +152,13 @@ public final class Game {
         run(new CommandC3(cell, color), true);
     }
 
-    /** Adds or removes one digit of the cell's primary marks. */
+    /**
+     * Adds or removes one digit of the cell's primary marks. A cell without marks loses the digit
+     * from its candidates, as the hint finder sees them, so the removal stays applied.
+     */
     public void setCandidate(Cell cell, int digit, boolean present) {
-        CandidateSet marks = present ? cell.primaryMarks.add(digit) : cell.primaryMarks.remove(digit);
+        CandidateSet marks = present ? cell.primaryMarks.add(digit)
+                : (cell.primaryMarks.isEmpty() ? cell.candidates : cell.primaryMarks).remove(digit);
         if (marks != null) {
             setCellPrimaryMarks(cell, marks);
         }

@@ -75,8 +75,12 @@ public class SudokuPlayActivityTest {
         for (int blank : blanks) {
             cells.setCharAt(blank, '0');
         }
+        open(cells.toString());
+    }
+
+    private void open(String cells) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SudokuPlayActivity.class)
-                .putExtra("puzzle_id", store(cells.toString(), 1));
+                .putExtra("puzzle_id", store(cells, 1));
         activity = Robolectric.buildActivity(SudokuPlayActivity.class, intent).setup().get();
         board = activity.sudokuBoard;
         game = activity.getModel().game;
@@ -248,6 +252,20 @@ public class SudokuPlayActivityTest {
         assertEquals(Integer.parseInt(step.group(3)), target.value);
         assertEquals(null, board.hintCells);
         assertEquals("Hints: 1", ((TextView) activity.findViewById(R.id.hint_counter)).getText().toString());
+    }
+
+    @Test
+    public void appliedEliminationStaysAppliedWithoutMarksSoTheNextHintMovesOn() {
+        // no singles: the first step is a hidden pair
+        open("500600900602000000100300007000001000000050700003004056000500004087000030000280000");
+        menu(MenuItemId.HINT);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        String first = shadowOf(dialog).getMessage().toString();
+        assertTrue(first, first.startsWith("Hidden Pair"));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        menu(MenuItemId.HINT);
+        assertFalse(first.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
     }
 
     @Test
