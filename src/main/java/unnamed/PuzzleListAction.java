@@ -64,18 +64,20 @@ public final class PuzzleListAction
                 {
                     // A SUID is produced only for exactly one solution. Zero or several solutions
                     // show a dialog and copy nothing.
-                    if (game.puzzleData.countSolutions() == 0) {
+                    // counted and encoded on the givens: the puzzle's, whatever was played
+                    SudokuBoard puzzle = SudokuBoard.deserialize(game.puzzleData.serializeOriginal());
+                    if (puzzle.countSolutions() == 0) {
                         (new SimpleDialog(null)).show(activity.getSupportFragmentManager(), R.string.puzzle_has_no_solution);
                         return unit;
                     }
 
-                    if (game.puzzleData.countSolutions() > 1) {
+                    if (puzzle.countSolutions() > 1) {
                         (new SimpleDialog(null)).show(activity.getSupportFragmentManager(), R.string.puzzle_has_multiple_solutions);
                         return unit;
                     }
 
                     text = Strings.withPrefix(activity.getString(R.string.suid_prefix),
-                        new CandidateGrid((byte) 7).encodePuzzle(game.puzzleData));
+                        new CandidateGrid((byte) 7).encodePuzzle(puzzle));
                 } else
                 {
                     text = game.puzzleData.serializeOriginal();

@@ -68,25 +68,27 @@ public final class PuzzleSuidUpdater extends AbstractValueNode implements Contin
             PuzzleDatabase database = ((SudokuListAdapter)payload).dispatcher;
             CursorReader.throwOnFailure(result);
             Game game = (Game)this.state;
+            // the code and the solution are the puzzle's, from its givens, whatever was played
+            SudokuBoard puzzle = SudokuBoard.deserialize(game.puzzleData.serializeOriginal());
             // Kind 1 puzzles get their SUID written to the puzzles row, plus a one-time value
             // backfill. Kind 0 puzzles with no cached value get "none". Any other kind returns
             // null.
-            if(game.puzzleData.getKind() == 1) {
-                String suid = new CandidateGrid((byte)7).encodePuzzle(game.puzzleData);
+            if(puzzle.getKind() == 1) {
+                String suid = new CandidateGrid((byte)7).encodePuzzle(puzzle);
                 long id = game.id;
                 SQLiteDatabase db = database.database;
                 ContentValues values = new ContentValues();
                 values.put(PuzzleColumn.SUID.columnName, suid);
                 db.update("puzzles", values, PuzzleColumn.ID + "=" + id, null);
                 if(game.cachedValue == null) {
-                    String value = game.puzzleData.toDataString();
+                    String value = puzzle.toDataString();
                     database.updatePuzzleValue(game.id, value);
                     // Caching on the Game means later runs for the same instance skip this write.
                     game.cachedValue = value;
                 }
                 message = "SUID: ".concat(suid);
             }
-            else if(game.puzzleData.getKind() == 0 && game.cachedValue == null) {
+            else if(puzzle.getKind() == 0 && game.cachedValue == null) {
                 database.updatePuzzleValue(game.id, "none");
                 game.cachedValue = "none";
             }

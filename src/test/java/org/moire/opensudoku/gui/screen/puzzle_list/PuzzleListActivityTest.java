@@ -161,13 +161,16 @@ public class PuzzleListActivityTest {
     public void copiesTheThreeFormatsAndACodeOnlyForOneSolution() throws Exception {
         try (PuzzleDatabase db = new PuzzleDatabase(activity, true)) {
             Game game = db.getPuzzle(ids[0], true);
-            game.puzzleData.cells[0][0].value = 4;
+            // a wrong move: the board in play has no solution, the puzzle still one, with the same code
+            game.puzzleData.cells[0][0].value = 5;
             db.updatePuzzle(game);
         }
+        activity = Robolectric.buildActivity(PuzzleListActivity.class, activity.getIntent()).setup().get();
+        assertEquals("Not started;SUID: 13kYUpNQbzHPAJcpzuE7V9sKdaW;|Solved;Time: 1:05;|Playing;Time: 0:05;|", shown());
         copy(0, 0);
-        assertEquals("4" + UNIQUE.substring(1), clipboard());
+        assertEquals("5" + UNIQUE.substring(1), clipboard());
         copy(0, 1);
-        assertEquals("SUID: 13kYUpNQbzHPAPfYEjJjPJNuFT2", clipboard());
+        assertEquals("SUID: 13kYUpNQbzHPAJcpzuE7V9sKdaW", clipboard());
         copy(0, 2);
         assertEquals(UNIQUE, clipboard());
         copy(1, 1);
