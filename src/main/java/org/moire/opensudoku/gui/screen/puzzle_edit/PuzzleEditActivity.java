@@ -20,6 +20,7 @@ import unnamed.BackPressedCallback;
 import unnamed.Cell;
 import unnamed.Consumer;
 import unnamed.Game;
+import unnamed.PuzzleRater;
 import unnamed.PuzzleViewModel;
 import unnamed.SudokuBoard;
 import unnamed.SudokuPlayAction;
@@ -69,6 +70,8 @@ public class PuzzleEditActivity extends FragmentActivity {
                 return;
             }
             Game stored = new Game(SudokuBoard.deserialize(values));
+            // rated as import rates, so the random puzzle of its difficulty can offer it
+            PuzzleRater.rate(stored);
             if (puzzleId == 0) {
                 stored.created = System.currentTimeMillis();
                 database.insertPuzzle(folderId, stored);

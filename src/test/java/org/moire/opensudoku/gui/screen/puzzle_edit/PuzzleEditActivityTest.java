@@ -20,12 +20,15 @@ import org.junit.runner.RunWith;
 import org.moire.opensudoku.R;
 import org.moire.opensudoku.gui.screen.SudokuScanActivity;
 import org.moire.opensudoku.gui.screen.folder_list.FolderListActivity;
+import org.moire.opensudoku.gui.screen.game_play.SudokuPlayActivity;
 import org.moire.opensudoku.gui.screen.puzzle_list.PuzzleListActivity;
+import org.moire.opensudoku.gui.screen.title.TitleScreenActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.Game;
 import unnamed.PuzzleDatabase;
@@ -101,6 +104,13 @@ public class PuzzleEditActivityTest {
         // the puzzle list adds into its folder too
         shadowOf(list).clickMenuItem(R.id.add_puzzle);
         assertEquals(folderId, shadowOf(list).getNextStartedActivity().getLongExtra(PuzzleEditActivity.EXTRA_FOLDER_ID, 0));
+
+        // a typed puzzle is rated: one given leaves the strategies stuck, so it is very hard
+        TitleScreenActivity title = Robolectric.setupActivity(TitleScreenActivity.class);
+        title.findViewById(R.id.random_puzzle_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+        assertEquals(SudokuPlayActivity.class.getName(), shadowOf(title).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
