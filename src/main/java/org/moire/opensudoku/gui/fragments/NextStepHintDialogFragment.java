@@ -8,24 +8,22 @@ import android.os.Bundle;
 import androidx.fragment.app.DialogFragment;
 
 import org.moire.opensudoku.R;
+import org.moire.opensudoku.gui.screen.game_play.SudokuPlayActivity;
 
 import unnamed.HintStatus;
 import unnamed.HintStepData;
-import unnamed.Initializer;
+import unnamed.SudokuPlayAction;
 
 /**
- * Shows the next step's text. A found step can be applied (onApply); closing drops the hint
- * (onClose). The step is kept here so that applying it reads the one that was shown.
+ * Shows the next step's text. A found step can be applied (kind 11); closing drops the hint
+ * (kind 10), each on the play screen the dialog is on now, so that a recreate keeps them working.
+ * The step is kept here so that applying it reads the one that was shown.
  */
 public class NextStepHintDialogFragment extends DialogFragment {
     public static HintStepData hintStep;
 
-    public final Initializer onApply;
-    public final Initializer onClose;
-
-    public NextStepHintDialogFragment(Initializer onApply, Initializer onClose) {
-        this.onApply = onApply;
-        this.onClose = onClose;
+    private void run(byte kind) {
+        new SudokuPlayAction(0, getActivity(), SudokuPlayActivity.class, "clearHint", "clearHint()V", kind).invoke();
     }
 
     @Override
@@ -33,9 +31,9 @@ public class NextStepHintDialogFragment extends DialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
                 .setTitle(R.string.next_step_hint)
                 .setMessage(hintStep.message)
-                .setNegativeButton(R.string.close, (dialog, which) -> onClose.invoke());
+                .setNegativeButton(R.string.close, (dialog, which) -> run((byte) 10));
         if (hintStep.status == HintStatus.STEP_FOUND) {
-            builder.setPositiveButton(R.string.apply, (dialog, which) -> onApply.invoke());
+            builder.setPositiveButton(R.string.apply, (dialog, which) -> run((byte) 11));
         }
         return builder.create();
     }
@@ -43,6 +41,6 @@ public class NextStepHintDialogFragment extends DialogFragment {
     @Override
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
-        onClose.invoke();
+        run((byte) 10);
     }
 }

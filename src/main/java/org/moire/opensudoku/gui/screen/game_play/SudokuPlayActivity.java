@@ -268,10 +268,7 @@ public class SudokuPlayActivity extends FragmentActivity {
         sudokuBoard.postInvalidate();
         game.hints = game.hints == null ? 1 : game.hints + 1;
         updateStatus();
-        new NextStepHintDialogFragment(
-                new SudokuPlayAction(0, this, SudokuPlayActivity.class, "clearHint", "clearHint()V", (byte) 11),
-                new SudokuPlayAction(0, this, SudokuPlayActivity.class, "clearHint", "clearHint()V", (byte) 10))
-                .show(getSupportFragmentManager(), "next_step_hint");
+        new NextStepHintDialogFragment().show(getSupportFragmentManager(), "next_step_hint");
     }
 
     /** Drops the shown hint's marks from the board. */

@@ -235,6 +235,27 @@ public class SudokuPlayActivityTest {
     }
 
     @Test
+    public void theHintAndTheSolveQuestionComeBackAfterARecreateAndActOnTheNewScreen() {
+        open(0, 1, 40);
+        menu(MenuItemId.HINT);
+        okAfterRecreate();
+        assertEquals(5, activity.getModel().game.puzzleData.cells[0][0].value);
+        menu(MenuItemId.SOLVE_PUZZLE);
+        okAfterRecreate();
+        assertEquals(SOLUTION, activity.getModel().game.puzzleData.serialize(0));
+    }
+
+    /** Recreates the screen and presses OK on the dialog that comes back on the new one. */
+    private void okAfterRecreate() {
+        activity.recreate();
+        idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        activity = (SudokuPlayActivity) dialog.getOwnerActivity();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    @Test
     public void nextStepHintChangesTheBoardAsItsTextSays() {
         open(0, 10, 20, 30);
         menu(MenuItemId.HINT);

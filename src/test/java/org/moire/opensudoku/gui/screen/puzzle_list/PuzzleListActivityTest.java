@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.Game;
 import unnamed.PuzzleDatabase;
@@ -176,5 +177,15 @@ public class PuzzleListActivityTest {
         copy(1, 1);
         assertEquals(activity.getString(R.string.puzzle_has_multiple_solutions), shadowOf(dialog()).getMessage().toString());
         assertEquals(UNIQUE, clipboard());
+    }
+
+    @Test
+    public void theSeveralSolutionsDialogComesBackAfterARecreate() throws Exception {
+        copy(1, 1);
+        activity.recreate();
+        idle();
+        AlertDialog restored = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(true, restored.isShowing());
+        assertEquals(activity.getString(R.string.puzzle_has_multiple_solutions), shadowOf(restored).getMessage().toString());
     }
 }
