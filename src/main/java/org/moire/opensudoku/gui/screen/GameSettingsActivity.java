@@ -41,7 +41,7 @@ public class GameSettingsActivity extends FragmentActivity implements Preference
     @Override
     public boolean onPreferenceTreeClick(PreferenceFragmentCompat fragment, Preference preference) {
         android.app.Fragment page = android.app.Fragment.instantiate(this, preference.n);
-        getFragmentManager().beginTransaction().replace(android.R.id.content, page).addToBackStack(preference.key).commit();
+        getSupportFragmentManager().platform.beginTransaction().replace(android.R.id.content, page).addToBackStack(preference.key).commit();
         return true;
     }
 

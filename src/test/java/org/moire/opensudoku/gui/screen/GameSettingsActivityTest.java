@@ -97,6 +97,16 @@ public class GameSettingsActivityTest {
     }
 
     @Test
+    public void backOnAPageReturnsToTheSettingsList() {
+        ((ViewGroup) choices(activity, "theme").getChildAt(3)).findViewById(R.id.edit_button).performClick();
+        ShadowLooper.idleMainLooper();
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertFalse(activity.isFinishing());
+        assertEquals("settings", activity.getFragmentManager().findFragmentById(android.R.id.content).getTag());
+    }
+
+    @Test
     public void theTitleScreenTakesAThemeChosenSinceItWasMade() {
         ActivityController<TitleScreenActivity> title = Robolectric.buildActivity(TitleScreenActivity.class).setup().pause().stop();
         choices(activity, "theme").getChildAt(1).findViewById(android.R.id.text1).performClick();
