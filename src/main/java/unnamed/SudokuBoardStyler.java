@@ -34,13 +34,14 @@ public final class SudokuBoardStyler {
         }
     }
 
-    /** Colours a board as the theme of that "theme" value does: its surface, shaded and given cells, highlights, digits. */
+    /** Colours a board as the theme of that "theme" value does: its surface, shaded, given and selected cells, highlights, digits. */
     public static void applyTheme(String themeName, SudokuBoardView board, Context context) {
         Context themed = new ContextThemeWrapper(context, themeStyle(themeName));
         board.setBackgroundColor(resolveColor(themed, R.attr.colorSurface));
         board.getBackground_2().setColor(resolveColor(themed, R.attr.boardBackground2));
         board.getBackgroundGivenValue().setColor(resolveColor(themed, R.attr.boardBackgroundGiven));
         board.getBackgroundHighlighted().setColor(resolveColor(themed, R.attr.boardBackgroundHighlighted));
+        board.getBackgroundSelected().setColor(resolveColor(themed, R.attr.boardBackgroundSelected));
         board.getTextPaint().setColor(resolveColor(themed, R.attr.boardText));
         board.getTextReadOnlyPaint().setColor(resolveColor(themed, R.attr.boardTextGiven));
         board.invalidate();

@@ -133,6 +133,10 @@ public class SudokuBoardView extends View {
         return backgroundHighlighted;
     }
 
+    public Paint getBackgroundSelected() {
+        return backgroundSelected;
+    }
+
     public Paint getBackground_2() {
         return background_2;
     }

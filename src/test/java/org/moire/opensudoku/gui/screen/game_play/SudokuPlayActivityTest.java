@@ -235,6 +235,14 @@ public class SudokuPlayActivityTest {
     }
 
     @Test
+    public void aDarkThemeShadesTheSelectedCellDark() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("theme", "dark").commit();
+        open(0);
+        tap(0, 0);
+        assertEquals(0xFF4D3D00, board.getBackgroundSelected().getColor());
+    }
+
+    @Test
     public void theHintAndTheSolveQuestionComeBackAfterARecreateAndActOnTheNewScreen() {
         open(0, 1, 40);
         menu(MenuItemId.HINT);
