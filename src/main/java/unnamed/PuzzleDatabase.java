@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The puzzle database: tables "folders" and "puzzles" (columns in FolderColumns and PuzzleColumn),
@@ -54,6 +55,12 @@ public final class PuzzleDatabase extends SQLiteOpenHelper {
     public synchronized void close() {
         if (executor != null) {
             executor.shutdown();
+            // the queries queued before still run on the open database
+            try {
+                executor.awaitTermination(1, TimeUnit.MINUTES);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             executor = null;
         }
         super.close();

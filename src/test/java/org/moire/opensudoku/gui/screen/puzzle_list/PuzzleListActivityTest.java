@@ -14,6 +14,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.LockSupport;
+
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -187,5 +191,19 @@ public class PuzzleListActivityTest {
         AlertDialog restored = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(true, restored.isShowing());
         assertEquals(activity.getString(R.string.puzzle_has_multiple_solutions), shadowOf(restored).getMessage().toString());
+    }
+
+    @Test
+    public void aQueryQueuedBeforeLeavingTheListRunsOnTheOpenDatabase() throws Exception {
+        Throwable[] failure = {null};
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> failure[0] = e);
+        ExecutorService executor = activity.getModel().database.executor;
+        // the query of the list's resume waits behind a slow one; leaving the list then closes the database
+        executor.execute(() -> LockSupport.parkNanos(300_000_000L));
+        activity.updateList();
+        activity.getModel().onCleared();
+        executor.awaitTermination(5, TimeUnit.SECONDS);
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        assertEquals(null, failure[0]);
     }
 }
