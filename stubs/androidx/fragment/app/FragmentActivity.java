@@ -39,6 +39,13 @@ public class FragmentActivity extends androidx.activity.b implements StoreOwner 
         super.reportFullyDrawn();
     }
 
+    // the fragment manager, and so its back callback, is there from the start, also for a restored back stack
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getSupportFragmentManager();
+    }
+
     /** Back presses go through here; with no enabled callback the activity finishes as the platform does. */
     public OnBackPressedDispatcher getOnBackPressedDispatcher() {
         if (onBackPressedDispatcher == null) {

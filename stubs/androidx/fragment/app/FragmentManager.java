@@ -22,6 +22,7 @@ public class FragmentManager {
 
     public FragmentManager(android.app.FragmentManager platform) {
         this.platform = platform;
+        mOnBackPressedCallback.setEnabled(platform.getBackStackEntryCount() > 0);
         platform.addOnBackStackChangedListener(
                 () -> mOnBackPressedCallback.setEnabled(platform.getBackStackEntryCount() > 0));
     }

@@ -97,9 +97,11 @@ public class GameSettingsActivityTest {
     }
 
     @Test
-    public void backOnAPageReturnsToTheSettingsList() {
-        ((ViewGroup) choices(activity, "theme").getChildAt(3)).findViewById(R.id.edit_button).performClick();
+    public void backOnAPageReturnsToTheSettingsListAlsoAfterARecreate() {
+        ActivityController<GameSettingsActivity> controller = Robolectric.buildActivity(GameSettingsActivity.class).setup();
+        ((ViewGroup) choices(controller.get(), "theme").getChildAt(3)).findViewById(R.id.edit_button).performClick();
         ShadowLooper.idleMainLooper();
+        GameSettingsActivity activity = controller.recreate().get();
         activity.onBackPressed();
         ShadowLooper.idleMainLooper();
         assertFalse(activity.isFinishing());
