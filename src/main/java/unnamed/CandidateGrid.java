@@ -82,6 +82,9 @@ public class CandidateGrid implements ViewCommand, CancelListener, KeyboardContr
             WeakHashMap animatorMap = ViewSupport.animatorMap;
             view.offsetLeftAndRight(offset);
             view.setAlpha(0.0F);
+            if (swipeDismissBehavior.listener != null) {
+                swipeDismissBehavior.listener.onDismiss(view);
+            }
             return true;
         }
         return false;
@@ -356,7 +359,9 @@ public class CandidateGrid implements ViewCommand, CancelListener, KeyboardContr
             ValuePair location = grid.findMostConstrainedCell();
             int row = ((Number)location.first).intValue();
             int column = ((Number)location.second).intValue();
-            BigInteger candidatesCountBigInteger = BigInteger.valueOf(grid.countCandidates(row, column));
+            // A cell left with no candidates divides by one and finds no digit below, so the
+            // code is reported as not solvable.
+            BigInteger candidatesCountBigInteger = BigInteger.valueOf(Math.max(grid.countCandidates(row, column), 1));
             candidatesCountBigInteger.getClass();
             BigInteger remainingData = sourceData;
             // This undoes the mixed radix. The remainder is this cell's index, and the quotient

@@ -8,6 +8,8 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.appcompat.widget.ActionBarContextView;
 
+import com.google.android.material.behavior.SwipeDismissBehavior;
+
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -34,6 +36,17 @@ public class SmallPiecesTest {
         callback.onStop();
         callback.onFinish();
         assertEquals(View.INVISIBLE, bar.getVisibility());
+    }
+
+    @Test
+    public void swipingOutAViewTellsTheDismissListener() {
+        SwipeDismissBehavior behavior = new SwipeDismissBehavior();
+        ArrayList<View> dismissed = new ArrayList<>();
+        behavior.listener = dismissed::add;
+        View view = new View(context);
+        assertTrue(new CandidateGrid((Object) behavior).swipeOut(view));
+        assertEquals(0f, view.getAlpha(), 0f);
+        assertEquals(java.util.List.of(view), dismissed);
     }
 
     @Test
