@@ -355,7 +355,8 @@ public class NumberPadController extends ControllerBase {
 
         // A ColorStateList takes the first row that matches. The all_numbers_placed row must stay
         // above the plain enabled row or it is never used. Checked buttons skip it and get the
-        // highlighted color. The empty last row catches disabled buttons.
+        // highlighted color. The empty last row catches disabled buttons. A completed digit takes
+        // the selected-cell colour, set apart from the given-value colour of the others.
         ColorStateList tintColor = new ColorStateList(
                 new int[][]{
                         new int[]{R.attr.all_numbers_placed, android.R.attr.state_enabled, -android.R.attr.state_checked},
@@ -364,7 +365,7 @@ public class NumberPadController extends ControllerBase {
                         new int[]{}
                 },
                 new int[]{
-                        getBoardView().getBackgroundGivenValue().getColor(),
+                        getBoardView().getBackgroundSelected().getColor(),
                         getBoardView().getBackgroundHighlighted().getColor(),
                         getBoardView().getBackgroundGivenValue().getColor(),
                         getBoardView().getBackground_2().getColor()

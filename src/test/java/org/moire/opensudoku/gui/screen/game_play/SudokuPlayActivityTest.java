@@ -2,6 +2,7 @@ package org.moire.opensudoku.gui.screen.game_play;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,6 +136,11 @@ public class SudokuPlayActivityTest {
     public void keypadAndDialogEntriesShowOnTheBoardAndUndo() {
         open(0, 1, 2);
         click(R.id.button_5);
+        // a key whose digit has all nine placed is tinted apart from one still missing
+        Button done = activity.findViewById(R.id.button_1);
+        Button missing = activity.findViewById(R.id.button_3);
+        assertNotEquals(done.getBackgroundTintList().getColorForState(done.getDrawableState(), 0),
+                missing.getBackgroundTintList().getColorForState(missing.getDrawableState(), 0));
         tap(0, 0);
         assertEquals(5, cell(0, 0).value);
         assertTrue(board.selectedCell == cell(0, 0));
