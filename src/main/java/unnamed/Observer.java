@@ -152,6 +152,18 @@ public abstract class Observer {
         }
     }
 
+    /** Resumes this transition's animators on the scene root's window that pause stopped. */
+    public void resume(View sceneRoot) {
+        WindowId windowId = sceneRoot.getWindowId();
+        SimpleIndexedMap running = getRunningAnimators();
+        for (int i = running.count - 1; i >= 0; i--) {
+            RunningAnimationInfo info = (RunningAnimationInfo) running.valueAt(i);
+            if (info.transition == this && info.view != null && Objects.equals(windowId, info.windowId)) {
+                ((Animator) running.keyAt(i)).resume();
+            }
+        }
+    }
+
     /** Makes an animator for each matched pair that appears, disappears or changes. */
     public void createAnimators(ViewGroup sceneRoot, GameSource startMaps, GameSource endMaps,
                                 ArrayList<CapturedValues> startList, ArrayList<CapturedValues> endList) {

@@ -40,7 +40,7 @@ public final class TransitionStartListener implements ViewTreeObserver.OnPreDraw
         }
         else if(list.size() > 0) {
             // previous is a copy taken before the new transition is added, so only the earlier
-            // ones get paused below.
+            // ones, paused while the change was set up, get resumed below.
             previous = new ArrayList<>(list);
         }
         else {
@@ -57,7 +57,7 @@ public final class TransitionStartListener implements ViewTreeObserver.OnPreDraw
             while(index < size) {
                 Object item = previous.get(index);
                 ++index;
-                ((Observer)item).pause(sceneRoot);
+                ((Observer)item).resume(sceneRoot);
             }
         }
 

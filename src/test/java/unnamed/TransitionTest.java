@@ -3,15 +3,22 @@ package unnamed;
 import static org.junit.Assert.*;
 
 import android.animation.Animator;
+import android.app.Activity;
 import android.animation.ObjectAnimator;
 import android.transition.Fade;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.r;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +40,30 @@ public class TransitionTest {
             return start == null || end == null ? null
                     : ObjectAnimator.ofFloat(end.view, "alpha", (Float) start.values.get("alpha"), (Float) end.values.get("alpha"));
         }
+    }
+
+    @Test
+    public void aNewTransitionResumesTheOnesPausedOnItsRoot() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        FrameLayout root = new FrameLayout(activity);
+        View child = new View(activity);
+        root.addView(child);
+        activity.setContentView(root);
+        Observer earlier = new AlphaTransition();
+        Animator animator = ObjectAnimator.ofFloat(child, "alpha", 1f, 0f);
+        Observer.getRunningAnimators().put(animator, new RunningAnimationInfo(child, earlier, root.getWindowId(), null));
+        TransitionRunner.runningTransitions().put(root, new ArrayList<>(List.of(earlier)));
+        animator.start();
+        // paused while the next change is set up
+        earlier.pause(root);
+        assertTrue(animator.isPaused());
+
+        TransitionRunner.pendingRoots.add(root);
+        TransitionStartListener listener = new TransitionStartListener();
+        listener.transitionSet = new AlphaTransition();
+        listener.sceneRoot = root;
+        listener.onPreDraw();
+        assertFalse(animator.isPaused());
     }
 
     @Test
