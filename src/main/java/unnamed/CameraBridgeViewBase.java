@@ -36,6 +36,8 @@ public abstract class CameraBridgeViewBase extends SurfaceView implements Surfac
     public boolean enabled;
     public final boolean firstFrame = true;
     public Bitmap cachedBitmap;
+    // the off-screen texture the preview draws to while started
+    public SurfaceTexture previewTexture;
     public final Object stateLock = new Object();
     public boolean surfaceReady;
     public int cameraIndex = -1;
@@ -174,6 +176,10 @@ public abstract class CameraBridgeViewBase extends SurfaceView implements Surfac
 
                 if (cachedBitmap != null) {
                     cachedBitmap.recycle();
+                }
+                // The next start makes a new texture.
+                if (previewTexture != null) {
+                    previewTexture.release();
                 }
             }
 
@@ -381,8 +387,8 @@ public abstract class CameraBridgeViewBase extends SurfaceView implements Surfac
 
                                 // Preview output goes to an off-screen SurfaceTexture instead of
                                 // this view's holder. Frames arrive through the buffer callback.
-                                SurfaceTexture texture = new SurfaceTexture(10);
-                                self.v.setPreviewTexture(texture);
+                                previewTexture = new SurfaceTexture(10);
+                                self.v.setPreviewTexture(previewTexture);
 
                                 Log.d("JavaCameraView", "startPreview");
                                 self.v.startPreview();
@@ -429,9 +435,10 @@ public abstract class CameraBridgeViewBase extends SurfaceView implements Surfac
     }
 
     public void setCvCameraViewListener(CameraListenerFactory factory) {
-        // Always installs a DefaultCameraListener with firstFrame, which is always true.
+        // Wraps the factory in a DefaultCameraListener with firstFrame, which is always true.
         DefaultCameraListener listener = new DefaultCameraListener();
         listener.firstFrame = firstFrame;
+        listener.listener = factory;
         this.listener = listener;
     }
 

@@ -2,13 +2,24 @@ package unnamed;
 
 import org.opencv.core.Mat;
 
-// Shows each frame as it comes.
+// Hands the start, the stop and each frame on to the listener it wraps.
 public final class DefaultCameraListener implements CameraListener {
-    // True shows the colour frame, false the grey plane.
+    // True hands on the colour frame, false the grey plane.
     public boolean firstFrame;
+    public CameraListenerFactory listener;
+
+    @Override
+    public void onCameraViewStarted(int width, int height) {
+        listener.onCameraViewStarted(width, height);
+    }
+
+    @Override
+    public void onCameraViewStopped() {
+        listener.onCameraViewStopped();
+    }
 
     @Override
     public Mat onCameraFrame(RotatedFrame frame) {
-        return firstFrame ? frame.rgba() : frame.gray();
+        return listener.onCameraFrame(firstFrame ? frame.rgba() : frame.gray());
     }
 }

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.moire.opensudoku.R;
 import org.opencv.android.JavaCameraView;
+import org.opencv.core.Mat;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.CameraListenerFactory;
 import unnamed.CollectionUtil;
 
 @RunWith(RobolectricTestRunner.class)
@@ -130,6 +132,34 @@ public class SudokuScanActivityTest {
         assertEquals(CollectionUtil.fromGrid(PUZZLE).serialize(5),
                 shadowOf(activity).getResultIntent().getStringExtra("cell_collection"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aListenerOfPlainFramesHearsTheStartStopAndEachFrame() throws InterruptedException {
+        start(true);
+        java.util.List<String> heard = new java.util.concurrent.CopyOnWriteArrayList<>();
+        view.setCvCameraViewListener(new CameraListenerFactory() {
+            @Override
+            public void onCameraViewStarted(int width, int height) {
+                heard.add("started " + width + "x" + height);
+            }
+
+            @Override
+            public void onCameraViewStopped() {
+                heard.add("stopped");
+            }
+
+            @Override
+            public Mat onCameraFrame(Mat frame) {
+                heard.add("frame " + frame.cols() + "x" + frame.rows());
+                return frame;
+            }
+        });
+        view.disableView();
+        view.enableView();
+        show(picture(true));
+        String size = view.frameWidth + "x" + view.frameHeight;
+        assertEquals(java.util.List.of("stopped", "started " + size, "frame " + size), heard);
     }
 
     @Test
