@@ -110,26 +110,29 @@ public final class GameXmlExporter extends DataExporter {
                     Cursor cursor = PuzzleDatabase.queryGames(database, folder.id, 6);
                     // totalCount is reset for each folder and is not a running total.
                     totalCount = cursor.getCount();
-                    if (cursor.moveToFirst()) {
-                        while (!cursor.isAfterLast()) {
-                            // once cancelled, remaining rows are skipped without being written
-                            if (!cancelled) {
-                                game = CursorReader.toGame(CursorReader.readRow(cursor), false);
-                                // Rows that fail to convert are counted as failures and not
-                                // written, but still count as processed.
-                                if (game == null) {
-                                    failedCount = failedCount + 1;
-                                } else {
-                                    writeGame(serializer, game);
+                    // closed also when the serializer fails on a row
+                    try {
+                        if (cursor.moveToFirst()) {
+                            while (!cursor.isAfterLast()) {
+                                // once cancelled, remaining rows are skipped without being written
+                                if (!cancelled) {
+                                    game = CursorReader.toGame(CursorReader.readRow(cursor), false);
+                                    // Rows that fail to convert are counted as failures and not
+                                    // written, but still count as processed.
+                                    if (game == null) {
+                                        failedCount = failedCount + 1;
+                                    } else {
+                                        writeGame(serializer, game);
+                                    }
+
+                                    processedCount = processedCount + 1;
                                 }
-
-                                processedCount = processedCount + 1;
+                                cursor.moveToNext();
                             }
-                            cursor.moveToNext();
                         }
+                    } finally {
+                        cursor.close();
                     }
-
-                    cursor.close();
                 } else {
                     // A single-game export sets both the total and the processed count to 1.
                     totalCount = 1;

@@ -31,6 +31,9 @@ public final class HintManager {
     // solver: node matrix; hints: pending hint messages
     public final Object queue;
 
+    // hints: the settings listener, held here as the preferences hold theirs weakly
+    private HintSettingsListener settingsListener;
+
     /**
      * Exact-cover matrix. Row 0 holds 324 column headers (4 constraint kinds × 81). Rows 1 to 729
      * are the candidates (9 rows × 9 columns × 9 values).
@@ -341,6 +344,7 @@ public final class HintManager {
         this.prefs = prefs;
         GameSettings settings = new GameSettings(sudokuPlayActivity);
         HintSettingsListener listener = new HintSettingsListener(this);
+        this.settingsListener = listener;
         settings.preferences.registerOnSharedPreferenceChangeListener(listener);
         // The listener registered above keeps showHints in step with "show_hints", which defaults
         // to true.
