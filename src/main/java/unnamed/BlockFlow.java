@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A flow whose block (kind 28) runs for each collection, emitting into the collector. */
-public final class BlockFlow implements ul {
+public final class BlockFlow implements ColdFlow {
     public final ContinuationLambda block;
     public final byte kind;
 

@@ -2,9 +2,9 @@ package unnamed;
 
 /** A flow that checks, before passing on each value, that the collecting job is not cancelled. */
 public final class CancellableWrapper implements CancellableSource {
-    public final ul flow;
+    public final ColdFlow flow;
 
-    public CancellableWrapper(ul flow) {
+    public CancellableWrapper(ColdFlow flow) {
         this.flow = flow;
     }
 

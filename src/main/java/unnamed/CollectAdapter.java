@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * The collector SuspendFlowCollector hands upstream: passes a value on only when it differs from
  * the previous one passed. Suspends while the downstream collector does, in the frame
@@ -7,10 +9,10 @@ package unnamed;
  */
 public final class CollectAdapter implements ContinuationCallback {
     public final SuspendFlowCollector owner;
-    public final q70 previousState;
+    public final Ref.ObjectRef previousState;
     public final ContinuationCallback collector;
 
-    public CollectAdapter(SuspendFlowCollector owner, q70 previousState, ContinuationCallback collector) {
+    public CollectAdapter(SuspendFlowCollector owner, Ref.ObjectRef previousState, ContinuationCallback collector) {
         this.owner = owner;
         this.previousState = previousState;
         this.collector = collector;
@@ -28,11 +30,11 @@ public final class CollectAdapter implements ContinuationCallback {
         }
         switch (frame.label) {
             case 0:
-                Object previous = previousState.c;
+                Object previous = previousState.element;
                 if (previous != ScopeFactory.NULL_VALUE && JobUtil.areEqual(previous, value)) {
                     return Unit.INSTANCE;
                 }
-                previousState.c = value;
+                previousState.element = value;
                 frame.label = 1;
                 if (collector.invoke(value, frame) == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return CoroutineSingletons.COROUTINE_SUSPENDED;

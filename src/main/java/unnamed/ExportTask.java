@@ -73,7 +73,7 @@ public final class ExportTask extends AbstractValueNode implements ContinuationL
                 label = 1;
                 if (kind == 0) {
                     exporter.writeFolders(((GameSource) exporter.source).database, serializer, request.folderId, request.gameId);
-                } else if (((ul) exporter.source).collect((database, frame) -> {
+                } else if (((ColdFlow) exporter.source).collect((database, frame) -> {
                     exporter.writeFolders((PuzzleDatabase) database, serializer, request.folderId, request.gameId);
                     return Unit.INSTANCE;
                 }, this) == CoroutineSingletons.COROUTINE_SUSPENDED) {

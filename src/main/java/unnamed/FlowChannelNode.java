@@ -8,7 +8,7 @@ package unnamed;
 public final class FlowChannelNode implements SuspendingCollector {
     public final byte kind;
     public final BoundedChannel channel;
-    public final ul flow;
+    public final ColdFlow flow;
     public final WindowLayoutObserver owner;
     public final boolean repeat;
     public Object nextResult = ChannelSymbols.NO_RECEIVE_RESULT;
@@ -21,7 +21,7 @@ public final class FlowChannelNode implements SuspendingCollector {
         this.repeat = false;
     }
 
-    public FlowChannelNode(ul flow, WindowLayoutObserver owner, byte kind, boolean repeat) {
+    public FlowChannelNode(ColdFlow flow, WindowLayoutObserver owner, byte kind, boolean repeat) {
         this.kind = kind;
         this.channel = null;
         this.flow = flow;

@@ -9,7 +9,7 @@ import java.util.Iterator;
 import org.xmlpull.v1.XmlSerializer;
 
 /**
- * Kind 0 exports from a GameSource and kind 1 from a ul source. The constructors reject null
+ * Kind 0 exports from a GameSource and kind 1 from a ColdFlow source. The constructors reject null
  * through getClass.
  */
 public final class GameXmlExporter extends DataExporter {
@@ -23,7 +23,7 @@ public final class GameXmlExporter extends DataExporter {
         this.source = source;
     }
 
-    public GameXmlExporter(ul source) {
+    public GameXmlExporter(ColdFlow source) {
         super();
         this.kind = 1;
         source.getClass();

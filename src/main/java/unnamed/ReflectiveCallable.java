@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.PackageReference;
+
 public abstract class ReflectiveCallable implements Reflective, Serializable {
     /**
      * Transient, so it is not written during serialization and is null after default
@@ -31,10 +34,10 @@ public abstract class ReflectiveCallable implements Reflective, Serializable {
      * Top-level callables resolve to a package container built from the owner class; member
      * callables resolve to the owner's class descriptor.
      */
-    public final wa getContainer() {
+    public final ClassBasedDeclarationContainer getContainer() {
         if (isTopLevel) {
             ReflectionHelper.factory.getClass();
-            return new PackageContainer(this.owner);
+            return new PackageReference(this.owner, "");
         }
         return ReflectionHelper.classOf(this.owner);
     }

@@ -1,16 +1,18 @@
 package unnamed;
 
-public final class SuspendFlowCollector implements ul {
-    public final ul flow;
+import kotlin.jvm.internal.Ref;
 
-    public SuspendFlowCollector(ul flow) {
+public final class SuspendFlowCollector implements ColdFlow {
+    public final ColdFlow flow;
+
+    public SuspendFlowCollector(ColdFlow flow) {
         this.flow = flow;
     }
 
     @Override
     public Object collect(ContinuationCallback collector, Continuation continuation) {
-        q70 previousState = new q70();
-        previousState.c = ScopeFactory.NULL_VALUE;
+        Ref.ObjectRef previousState = new Ref.ObjectRef();
+        previousState.element = ScopeFactory.NULL_VALUE;
         CollectAdapter adapter = new CollectAdapter(this, previousState, collector);
         Object result = this.flow.collect(adapter, continuation);
         // Passes suspension through unchanged; any completed result is replaced with Unit.

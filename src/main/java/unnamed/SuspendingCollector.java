@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Extends ul and adds no members of its own.
+ * Extends ColdFlow and adds no members of its own.
  */
-public interface SuspendingCollector extends ul {
+public interface SuspendingCollector extends ColdFlow {
 }

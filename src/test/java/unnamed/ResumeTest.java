@@ -7,6 +7,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.jvm.internal.Ref;
+
 import org.junit.Test;
 
 public class ResumeTest {
@@ -59,7 +61,7 @@ public class ResumeTest {
     @Test
     public void flowPassesOnlyChangedValuesAndWaitsForItsCollector() {
         List<Object> seen = new ArrayList<>();
-        ul source = (collector, c) -> {
+        ColdFlow source = (collector, c) -> {
             for (Object value : Arrays.asList(1, 1, 2, 2, 1)) {
                 collector.invoke(value, c);
             }
@@ -68,8 +70,8 @@ public class ResumeTest {
         assertSame(Unit.INSTANCE, new SuspendFlowCollector(source).collect((value, c) -> seen.add(value), root));
         assertEquals(Arrays.asList(1, 2, 1), seen);
 
-        q70 previous = new q70();
-        previous.c = ScopeFactory.NULL_VALUE;
+        Ref.ObjectRef previous = new Ref.ObjectRef();
+        previous.element = ScopeFactory.NULL_VALUE;
         CollectAdapter adapter = new CollectAdapter(null, previous, (value, c) -> park(c));
         assertSame(SUSPENDED, adapter.invoke(3, root));
         assertSame(Unit.INSTANCE, adapter.invoke(3, root)); // same value: not passed on
