@@ -1,12 +1,12 @@
-// Stand-in for AndroidX's lifecycle coroutine scope: a scope that ends with its lifecycle (b).
+// Stand-in for AndroidX's lifecycle coroutine scope: a scope that ends with its lifecycle.
 package androidx.lifecycle;
 
 import unnamed.LifecycleHandle;
 
 public class LifecycleCoroutineScopeImpl {
-    public final LifecycleHandle b;
+    public final LifecycleHandle lifecycle;
 
     public LifecycleCoroutineScopeImpl(LifecycleHandle lifecycle) {
-        this.b = lifecycle;
+        this.lifecycle = lifecycle;
     }
 }

@@ -23,22 +23,22 @@ public class Preference {
     public CharSequence title;
     public CharSequence summary;
     /** The class name of the fragment a click opens (AndroidX's getFragment). */
-    public String n;
+    public String fragment;
     /** The row's layout and the layout put in its widget frame, none if 0. */
-    public int F = R.layout.preference;
-    public int G;
+    public int layoutResource = R.layout.preference;
+    public int widgetLayoutResource;
 
     public Preference(Context context, AttributeSet attrs) {
         this.context = context;
     }
 
     /** Sets the key. */
-    public void A(String key) {
+    public void setKey(String key) {
         this.key = key;
     }
 
     /** The row's id, unique in the process. */
-    public long f() {
+    public long getId() {
         return id;
     }
 
@@ -51,7 +51,7 @@ public class Preference {
     }
 
     /** Binds the row: its texts, its click, and dividers allowed on both sides. */
-    public void o(PreferenceViewHolder holder) {
+    public void onBindViewHolder(PreferenceViewHolder holder) {
         ((TextView) holder.itemView.findViewById(android.R.id.title)).setText(title);
         TextView summaryView = holder.itemView.findViewById(android.R.id.summary);
         CharSequence text = getSummary();
@@ -62,7 +62,7 @@ public class Preference {
         holder.dividerAllowedBelow = true;
     }
 
-    /** A click goes to the list's fragment, which opens the fragment named by n. */
+    /** A click goes to the list's fragment, which opens the fragment it names. */
     public void onClick() {
         manager.fragment.onPreferenceTreeClick(this);
     }

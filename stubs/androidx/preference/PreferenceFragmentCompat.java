@@ -57,7 +57,7 @@ public abstract class PreferenceFragmentCompat extends Fragment {
 
     /** A row that names a fragment asks the activity to open it. */
     public boolean onPreferenceTreeClick(Preference preference) {
-        return preference.n != null && getActivity() instanceof PreferenceTreeClickListener
+        return preference.fragment != null && getActivity() instanceof PreferenceTreeClickListener
                 && ((PreferenceTreeClickListener) getActivity()).onPreferenceTreeClick(this, preference);
     }
 
@@ -111,7 +111,7 @@ public abstract class PreferenceFragmentCompat extends Fragment {
 
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
-            fragment.preferences.get(position).o((PreferenceViewHolder) holder);
+            fragment.preferences.get(position).onBindViewHolder((PreferenceViewHolder) holder);
         }
     }
 }

@@ -13,7 +13,7 @@ public class SwitchPreferenceCompat extends Preference {
 
     public SwitchPreferenceCompat(Context context) {
         super(context, null);
-        G = R.layout.preference_widget_switch;
+        widgetLayoutResource = R.layout.preference_widget_switch;
     }
 
     public boolean isChecked() {
@@ -21,14 +21,14 @@ public class SwitchPreferenceCompat extends Preference {
     }
 
     @Override
-    public void o(PreferenceViewHolder holder) {
-        super.o(holder);
+    public void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
         ((CompoundButton) holder.itemView.findViewById(R.id.switch_widget)).setChecked(isChecked());
     }
 
     @Override
     public void onClick() {
         getSharedPreferences().edit().putBoolean(key, !isChecked()).apply();
-        manager.fragment.listView.getAdapter().b.b();
+        manager.fragment.listView.getAdapter().observable.notifyChanged();
     }
 }

@@ -22,8 +22,8 @@ public final class ActionBarContextCallback implements StopCallbacks
     {
         // Between markStopped and the next onStop, onFinish does nothing.
         if (stopped) return;
-        actionBarContextView.g = null;
-        ActionBarContextView.b(actionBarContextView, resultCode);
+        actionBarContextView.visibilityAnim = null;
+        ActionBarContextView.onVisibilityAnimationEnd(actionBarContextView, resultCode);
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class ActionBarContextCallback implements StopCallbacks
     @Override
     public final void onStop()
     {
-        ActionBarContextView.a(actionBarContextView);
+        ActionBarContextView.onVisibilityAnimationStart(actionBarContextView);
         // Clears the flag after the call, so later onFinish calls run again.
         stopped = false;
     }

@@ -22,7 +22,7 @@ public final class ActivityViewModelSupplier extends Lambda implements Initializ
 	public final Object invoke() {
 		switch (this.type) {
 		case 0:
-			return this.activity.q();
+			return this.activity.getDefaultViewModelProviderFactory();
 
 		case 1:
 			return this.activity.getViewModelStore();

@@ -130,49 +130,49 @@ public abstract class CameraBridgeViewBase extends SurfaceView implements Surfac
                 JavaCameraView self = (JavaCameraView) this;
                 Log.d("JavaCameraView", "Disconnecting from camera");
 
-                // The thread in self.t is woken and joined before the release below, so it cannot
+                // The thread in self.thread is woken and joined before the release below, so it cannot
                 // still be running while those objects are released.
                 try {
-                    self.u = true;
+                    self.stopThread = true;
                     Log.d("JavaCameraView", "Notify thread");
                     synchronized (self) {
                         self.notify();
                     }
                     Log.d("JavaCameraView", "Waiting for thread");
-                    if (self.t != null) {
-                        self.t.join();
+                    if (self.thread != null) {
+                        self.thread.join();
                     }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } finally {
                     // Cleared even after an interrupt, so the next start creates a new thread.
-                    self.t = null;
+                    self.thread = null;
                 }
 
                 synchronized (self) {
-                    if (self.v != null) {
+                    if (self.camera != null) {
                         // Preview is stopped and the callback removed before release. The field is
                         // nulled afterwards, so the next start begins from null.
-                        self.v.stopPreview();
-                        self.v.setPreviewCallback(null);
-                        self.v.release();
+                        self.camera.stopPreview();
+                        self.camera.setPreviewCallback(null);
+                        self.camera.release();
                     }
-                    self.v = null;
+                    self.camera = null;
 
-                    if (self.r != null) {
-                        self.r[0].q();
-                        self.r[1].q();
+                    if (self.frameChain != null) {
+                        self.frameChain[0].release();
+                        self.frameChain[1].release();
                     }
 
-                    if (self.w != null) {
-                        self.w[0].frame.release();
-                        self.w[0].release();
-                        self.w[1].frame.release();
-                        self.w[1].release();
+                    if (self.cameraFrame != null) {
+                        self.cameraFrame[0].frame.release();
+                        self.cameraFrame[0].release();
+                        self.cameraFrame[1].frame.release();
+                        self.cameraFrame[1].release();
                     }
                 }
 
-                self.y = false;
+                self.cameraFrameReady = false;
 
                 if (cachedBitmap != null) {
                     cachedBitmap.recycle();
@@ -204,7 +204,7 @@ public abstract class CameraBridgeViewBase extends SurfaceView implements Surfac
 
                 // Uses the same monitor as the teardown above.
                 synchronized (self) {
-                    self.v = null;
+                    self.camera = null;
                     int cameraId = self.cameraIndex;
 
                     if (cameraId == -1) {
@@ -214,7 +214,7 @@ public abstract class CameraBridgeViewBase extends SurfaceView implements Surfac
                         for (int index = 0; index < Camera.getNumberOfCameras(); index++) {
                             Log.d("JavaCameraView", "Trying to open camera with new open(" + Integer.valueOf(index) + ")");
                             try {
-                                self.v = Camera.open(index);
+                                self.camera = Camera.open(index);
                                 opened = true;
                                 cameraId = index;
                             } catch (RuntimeException e) {
@@ -249,7 +249,7 @@ public abstract class CameraBridgeViewBase extends SurfaceView implements Surfac
                             }
                         }
 
-                        // Still 99 or 98 means no camera with that facing exists. self.v stays
+                        // Still 99 or 98 means no camera with that facing exists. self.camera stays
                         // null, so the start fails.
                         if (cameraId == 99) {
                             Log.e("JavaCameraView", "Back camera not found!");
@@ -260,7 +260,7 @@ public abstract class CameraBridgeViewBase extends SurfaceView implements Surfac
                         } else {
                             Log.d("JavaCameraView", "Trying to open camera with new open(" + Integer.valueOf(cameraId) + ")");
                             try {
-                                self.v = Camera.open(cameraId);
+                                self.camera = Camera.open(cameraId);
                             } catch (RuntimeException e) {
                                 Log.e("JavaCameraView", "Camera #" + cameraId + "failed to open: " + e.getLocalizedMessage());
                                 cameraId = -1;
@@ -268,7 +268,7 @@ public abstract class CameraBridgeViewBase extends SurfaceView implements Surfac
                         }
                     }
 
-                    if (self.v == null) {
+                    if (self.camera == null) {
                         success = false;
                     } else {
                         Camera.CameraInfo info = new Camera.CameraInfo();
@@ -300,7 +300,7 @@ public abstract class CameraBridgeViewBase extends SurfaceView implements Surfac
                                 : (sensorOrientation - displayDegrees + 360) % 360;
 
                         try {
-                            Camera.Parameters params = self.v.getParameters();
+                            Camera.Parameters params = self.camera.getParameters();
                             Log.d("JavaCameraView", "getSupportedPreviewSizes()");
                             List<Camera.Size> sizes = params.getSupportedPreviewSizes();
                             if (sizes != null) {
@@ -319,7 +319,7 @@ public abstract class CameraBridgeViewBase extends SurfaceView implements Surfac
                                 } else {
                                     params.setPreviewFormat(ImageFormat.YV12);
                                 }
-                                self.x = params.getPreviewFormat();
+                                self.previewFormat = params.getPreviewFormat();
 
                                 Log.d("JavaCameraView", "Set preview size to " + Integer.valueOf((int) frameSize.width) + "x"
                                         + Integer.valueOf((int) frameSize.height));
@@ -336,8 +336,8 @@ public abstract class CameraBridgeViewBase extends SurfaceView implements Surfac
 
                                 // Parameters are read back after setting, so the frame sizes
                                 // follow what the camera applied.
-                                self.v.setParameters(params);
-                                Camera.Parameters previewParams = self.v.getParameters();
+                                self.camera.setParameters(params);
+                                Camera.Parameters previewParams = self.camera.getParameters();
                                 int previewWidth = previewParams.getPreviewSize().width;
                                 int previewHeight = previewParams.getPreviewSize().height;
 
@@ -366,32 +366,32 @@ public abstract class CameraBridgeViewBase extends SurfaceView implements Surfac
 
                                 // 640x480 NV21 at 12 bits per pixel gives 640*480*12/8 = 460800
                                 // bytes. The swap does not change the product.
-                                self.q = new byte[self.frameWidth * self.frameHeight
+                                self.buffer = new byte[self.frameWidth * self.frameHeight
                                         * ImageFormat.getBitsPerPixel(previewParams.getPreviewFormat()) / 8];
-                                self.v.addCallbackBuffer(self.q);
-                                self.v.setPreviewCallbackWithBuffer(self);
+                                self.camera.addCallbackBuffer(self.buffer);
+                                self.camera.setPreviewCallbackWithBuffer(self);
 
                                 int matType = MatTypes.frameType;
-                                self.r = new Mat[2];
+                                self.frameChain = new Mat[2];
                                 // Rows hold the full-height plane plus half as many rows again, in
                                 // unrotated preview orientation: 480 rows become 720.
-                                self.r[0] = new Mat(previewHeight + previewHeight / 2, previewWidth, matType);
-                                self.r[1] = new Mat(previewHeight + previewHeight / 2, previewWidth, matType);
+                                self.frameChain[0] = new Mat(previewHeight + previewHeight / 2, previewWidth, matType);
+                                self.frameChain[1] = new Mat(previewHeight + previewHeight / 2, previewWidth, matType);
 
                                 // Uses the rotated frame size.
                                 self.cachedBitmap = Bitmap.createBitmap(self.frameWidth, self.frameHeight, Bitmap.Config.ARGB_8888);
 
-                                self.w = new RotatedFrame[2];
-                                self.w[0] = new RotatedFrame(new PreviewFrame(self, self.r[0], previewWidth, previewHeight), frameRotation);
-                                self.w[1] = new RotatedFrame(new PreviewFrame(self, self.r[1], previewWidth, previewHeight), frameRotation);
+                                self.cameraFrame = new RotatedFrame[2];
+                                self.cameraFrame[0] = new RotatedFrame(new PreviewFrame(self, self.frameChain[0], previewWidth, previewHeight), frameRotation);
+                                self.cameraFrame[1] = new RotatedFrame(new PreviewFrame(self, self.frameChain[1], previewWidth, previewHeight), frameRotation);
 
                                 // Preview output goes to an off-screen SurfaceTexture instead of
                                 // this view's holder. Frames arrive through the buffer callback.
                                 previewTexture = new SurfaceTexture(10);
-                                self.v.setPreviewTexture(previewTexture);
+                                self.camera.setPreviewTexture(previewTexture);
 
                                 Log.d("JavaCameraView", "startPreview");
-                                self.v.startPreview();
+                                self.camera.startPreview();
                             } else {
                                 success = false;
                             }
@@ -411,13 +411,13 @@ public abstract class CameraBridgeViewBase extends SurfaceView implements Surfac
                     alert.setButton(-3, "OK", new CloseDialogListener(this, (byte) 0));
                     alert.show();
                 } else {
-                    self.y = false;
+                    self.cameraFrameReady = false;
                     Log.d("JavaCameraView", "Starting processing thread");
 
-                    self.u = false;
+                    self.stopThread = false;
                     // A new processing thread is started on each start. The exit path joins it.
-                    self.t = new Thread(new CameraProcessor(self, (byte) 12));
-                    self.t.start();
+                    self.thread = new Thread(new CameraProcessor(self, (byte) 12));
+                    self.thread.start();
                 }
 
                 if (listener != null) {

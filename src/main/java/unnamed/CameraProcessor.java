@@ -18,22 +18,22 @@ public final class CameraProcessor implements Runnable {
             boolean hasFrame = false;
             synchronized (view) {
                 try {
-                    while (!view.y && !view.u) {
+                    while (!view.cameraFrameReady && !view.stopThread) {
                         view.wait();
                     }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                if (view.y) {
+                if (view.cameraFrameReady) {
                     // The callback now fills the other buffer while this one is delivered.
-                    view.s = 1 - view.s;
-                    view.y = false;
+                    view.chainIndex = 1 - view.chainIndex;
+                    view.cameraFrameReady = false;
                     hasFrame = true;
                 }
             }
-            if (!view.u && hasFrame && !view.r[1 - view.s].empty()) {
-                view.deliverAndDrawFrame(view.w[1 - view.s]);
+            if (!view.stopThread && hasFrame && !view.frameChain[1 - view.chainIndex].empty()) {
+                view.deliverAndDrawFrame(view.cameraFrame[1 - view.chainIndex]);
             }
-        } while (!view.u);
+        } while (!view.stopThread);
     }
 }

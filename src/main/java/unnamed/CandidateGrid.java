@@ -4,6 +4,8 @@ import android.os.Build;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.fragment.app.SpecialEffectsController;
+
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import java.math.BigInteger;
@@ -74,11 +76,11 @@ public class CandidateGrid implements ViewCommand, CancelListener, KeyboardContr
     @Override
     public boolean swipeOut(View view) {
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior)this.content;
-        if (swipeDismissBehavior.w()) {
+        if (swipeDismissBehavior.canSwipeDismissView()) {
             // Layout direction 1 is RTL, and the sign of the offset flips with it. Shifting by a
             // full width and setting alpha 0 leaves the view out of sight.
             boolean isRtl = view.getLayoutDirection() == 1;
-            int offset = swipeDismissBehavior.d == 0 && isRtl || swipeDismissBehavior.d == 1 && !isRtl ? -view.getWidth() : view.getWidth();
+            int offset = swipeDismissBehavior.swipeDirection == 0 && isRtl || swipeDismissBehavior.swipeDirection == 1 && !isRtl ? -view.getWidth() : view.getWidth();
             WeakHashMap animatorMap = ViewSupport.animatorMap;
             view.offsetLeftAndRight(offset);
             view.setAlpha(0.0F);
@@ -92,7 +94,7 @@ public class CandidateGrid implements ViewCommand, CancelListener, KeyboardContr
 
     @Override
     public void onCancel() {
-        ((androidx.fragment.app.r)this.content).a();
+        ((SpecialEffectsController.Operation)this.content).cancel();
     }
 
     public void addSpread(Object container) {

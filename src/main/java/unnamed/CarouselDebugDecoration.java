@@ -49,8 +49,8 @@ public final class CarouselDebugDecoration extends RecyclerItemDecoration {
          this.paint.setColor(maskColor);
          // When this holds, a vertical line is drawn at x = 0. Otherwise a horizontal line is
          // drawn at y = 0.
-         if (((CarouselLayoutManager)recyclerView.getLayoutManager()).C0()) {
-            CarouselOrientation orientation = ((CarouselLayoutManager)recyclerView.getLayoutManager()).q;
+         if (((CarouselLayoutManager)recyclerView.getLayoutManager()).isHorizontal()) {
+            CarouselOrientation orientation = ((CarouselLayoutManager)recyclerView.getLayoutManager()).orientationHelper;
             int top = 0;
             switch (orientation.kind) {
                case 0:
@@ -61,7 +61,7 @@ public final class CarouselDebugDecoration extends RecyclerItemDecoration {
                   break;
             }
             float lineTop = (float)top;
-            CarouselOrientation bottomOrientation = ((CarouselLayoutManager)recyclerView.getLayoutManager()).q;
+            CarouselOrientation bottomOrientation = ((CarouselLayoutManager)recyclerView.getLayoutManager()).orientationHelper;
             int bottom;
             switch (bottomOrientation.kind) {
                case 0:
@@ -77,7 +77,7 @@ public final class CarouselDebugDecoration extends RecyclerItemDecoration {
             }
             canvas.drawLine(0.0F, lineTop, 0.0F, (float)bottom, this.paint);
          } else {
-            CarouselOrientation orientation = ((CarouselLayoutManager)recyclerView.getLayoutManager()).q;
+            CarouselOrientation orientation = ((CarouselLayoutManager)recyclerView.getLayoutManager()).orientationHelper;
             int left = 0;
             switch (orientation.kind) {
                case 0:
@@ -88,7 +88,7 @@ public final class CarouselDebugDecoration extends RecyclerItemDecoration {
                   break;
             }
             float lineLeft = (float)left;
-            CarouselOrientation rightOrientation = ((CarouselLayoutManager)recyclerView.getLayoutManager()).q;
+            CarouselOrientation rightOrientation = ((CarouselLayoutManager)recyclerView.getLayoutManager()).orientationHelper;
             int right;
             switch (rightOrientation.kind) {
                case 0: {

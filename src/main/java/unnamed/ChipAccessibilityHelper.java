@@ -53,18 +53,18 @@ public final class ChipAccessibilityHelper extends DragDataApi31 {
                                 return chip.performClick();
                             }
 
-                            // Virtual view 1 counts as handled only when listener chip.i is set.
-                            // The chip.s event is sent whenever chip.t is true.
+                            // Virtual view 1 counts as handled only when listener chip.onCloseIconClickListener is set.
+                            // The chip.touchHelper event is sent whenever chip.touchHelperEnabled is true.
                             if(virtualViewId == 1) {
                                 chip.playSoundEffect(0);
-                                View.OnClickListener listener = chip.i;
+                                View.OnClickListener listener = chip.onCloseIconClickListener;
                                 if(listener != null) {
                                     listener.onClick(chip);
                                     handled = true;
                                 }
 
-                                if(chip.t) {
-                                    chip.s.sendEvent(1, 1);
+                                if(chip.touchHelperEnabled) {
+                                    chip.touchHelper.sendEvent(1, 1);
                                 }
                             }
                         }

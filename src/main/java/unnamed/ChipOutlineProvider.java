@@ -16,7 +16,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
    @Override
    public final void getOutline(View view, Outline outline) {
       // Outline alpha 0 means the chip casts no shadow until the drawable exists.
-      ChipShapeDrawable drawable = this.chip.f;
+      ChipShapeDrawable drawable = this.chip.chipDrawable;
       if (drawable != null) {
          drawable.getOutline(outline);
       } else {

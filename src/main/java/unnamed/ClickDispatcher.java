@@ -113,7 +113,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 RecyclerView localRecycler = holder.ownerRecyclerView;
                 // An attached holder is assumed here. A detached one gives -1, which the
                 // entryValues lookup below cannot index.
-                int newSelected = localRecycler != null ? localRecycler.D(holder) : -1;
+                int newSelected = localRecycler != null ? localRecycler.getAdapterPositionInRecyclerView(holder) : -1;
                 fragment.selectedIndex = newSelected;
                 RecyclerViewAdapter adapter = fragment.adapter;
                 if (adapter == null) {
@@ -158,7 +158,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 5: {
                 MaterialDatePicker picker = (MaterialDatePicker)targetCopy;
-                picker.m();
+                picker.getSelection();
                 throw null;
             }
             case 6: {
@@ -226,7 +226,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 RadioItemViewHolder holder = (RadioItemViewHolder)holderTag;
                 int prevSelected = fragment.selectedIndex;
                 RecyclerView localRecycler = holder.ownerRecyclerView;
-                int newSelected = localRecycler != null ? localRecycler.D(holder) : -1;
+                int newSelected = localRecycler != null ? localRecycler.getAdapterPositionInRecyclerView(holder) : -1;
                 fragment.selectedIndex = newSelected;
                 RecyclerViewAdapter adapter = fragment.adapter;
                 if (adapter == null) {

@@ -49,7 +49,7 @@ Executor {
         if (runnable != null) {
             runnable.run();
             this.pendingRunnable = null;
-            DrawnReporter reporter = this.activity.k;
+            DrawnReporter reporter = this.activity.fullyDrawnReporter;
             boolean fullyDrawn;
             synchronized (reporter.lock) {
                 fullyDrawn = reporter.fullyDrawn;

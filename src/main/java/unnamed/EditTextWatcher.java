@@ -22,7 +22,7 @@ public final class EditTextWatcher implements TextWatcher {
             Editable editable = view.getEditableText();
             int selectionStart = Selection.getSelectionStart(editable);
             int selectionEnd = Selection.getSelectionEnd(editable);
-            EmojiCompat compat = EmojiCompat.a();
+            EmojiCompat compat = EmojiCompat.get();
             int end = 0;
             // A null editable leaves end at 0, so the range passed on is empty.
             if (editable != null) {
@@ -30,8 +30,8 @@ public final class EditTextWatcher implements TextWatcher {
                 end = editable.length();
             }
 
-            compat.e(editable, 0, end);
-            // The selection read before compat.e is reapplied afterward. Negative ends mean no
+            compat.process(editable, 0, end);
+            // The selection read before compat.process is reapplied afterward. Negative ends mean no
             // selection there and are skipped.
             if (selectionStart >= 0 && selectionEnd >= 0) {
                 Selection.setSelection(editable, selectionStart, selectionEnd);
@@ -53,12 +53,12 @@ public final class EditTextWatcher implements TextWatcher {
         if (!text.isInEditMode() && this.enabled && EmojiCompat.instance != null && lengthBefore <= lengthAfter && charSequence instanceof Spannable) {
             // State 1 processes just the changed range; for example, start 4 and lengthAfter 2
             // cover 4 to 6. States 0 and 3 register spanHelper, and any other state does nothing.
-            int loadState = EmojiCompat.a().b();
+            int loadState = EmojiCompat.get().getLoadState();
             if (loadState != 0) {
                 if (loadState == 1) {
                     Spannable spannable = (Spannable) charSequence;
-                    EmojiCompat compat = EmojiCompat.a();
-                    compat.e(spannable, start, start + lengthAfter);
+                    EmojiCompat compat = EmojiCompat.get();
+                    compat.process(spannable, start, start + lengthAfter);
                     return;
                 }
 
@@ -67,7 +67,7 @@ public final class EditTextWatcher implements TextWatcher {
                 }
             }
 
-            EmojiCompat compat = EmojiCompat.a();
+            EmojiCompat compat = EmojiCompat.get();
             EditTextSpanner spanHelper = this.spanHelper;
             // Created once on first need and reused for later changes.
             if (spanHelper == null) {
@@ -75,7 +75,7 @@ public final class EditTextWatcher implements TextWatcher {
                 this.spanHelper = spanHelper;
             }
 
-            compat.f(spanHelper);
+            compat.registerInitCallback(spanHelper);
         }
 
     }

@@ -10,7 +10,7 @@ public final class EmojiCompat {
     public static volatile EmojiCompat instance;
 
     /** The configured instance. */
-    public static EmojiCompat a() {
+    public static EmojiCompat get() {
         EmojiCompat compat = instance;
         if (compat == null) {
             throw new IllegalStateException("EmojiCompat is not initialized.");
@@ -19,16 +19,16 @@ public final class EmojiCompat {
     }
 
     /** The load state: no load is ever started. */
-    public int b() {
+    public int getLoadState() {
         return 3;
     }
 
     /** With no emoji font loaded, the text is returned unchanged. */
-    public CharSequence e(CharSequence text, int start, int end) {
+    public CharSequence process(CharSequence text, int start, int end) {
         return text;
     }
 
     /** The callback would run once loaded; no load is ever started. */
-    public void f(InitCallback callback) {
+    public void registerInitCallback(InitCallback callback) {
     }
 }

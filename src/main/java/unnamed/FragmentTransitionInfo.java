@@ -2,19 +2,21 @@ package unnamed;
 
 import android.transition.Transition;
 
+import androidx.fragment.app.DefaultSpecialEffectsController;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.SpecialEffectsController;
 
-public final class FragmentTransitionInfo extends androidx.fragment.app.e {
+public final class FragmentTransitionInfo extends DefaultSpecialEffectsController.SpecialEffectsInfo {
     public final boolean allowOverlap;
     public final Object enterTransition;
     public final Object sharedTransition;
 
-    public FragmentTransitionInfo(androidx.fragment.app.r operation, CancellationToken signal, boolean isPop, boolean hasSharedElements) {
+    public FragmentTransitionInfo(SpecialEffectsController.Operation operation, CancellationToken signal, boolean isPop, boolean hasSharedElements) {
         super(operation, signal);
         // State 2 takes the entering transition, or the reenter one on pop, with its overlap flag.
         // Any other state takes exit or return and always allows overlap.
-        int state = operation.a;
-        Fragment fragment = operation.c;
+        int state = operation.finalState;
+        Fragment fragment = operation.fragment;
         if(state == 2) {
             if(isPop) {
                 this.enterTransition = fragment.getReenterTransition();
@@ -76,6 +78,6 @@ public final class FragmentTransitionInfo extends androidx.fragment.app.e {
             return androidx;
         }
 
-        throw new IllegalArgumentException("Transition " + transition + " for fragment " + this.a.c + " is not a valid framework Transition or AndroidX Transition");
+        throw new IllegalArgumentException("Transition " + transition + " for fragment " + this.operation.fragment + " is not a valid framework Transition or AndroidX Transition");
     }
 }

@@ -63,7 +63,7 @@ public final class GridReader {
         Imgproc.warpPerspective(gray, square, transform, size, size);
         Mat ink = new Mat();
         Imgproc.adaptiveThreshold(square, ink, 255, Imgproc.ADAPTIVE_THRESH_MEAN_C, Imgproc.THRESH_BINARY_INV, 15, 10);
-        square.q();
+        square.release();
 
         int[][] grid = new int[9][9];
         int digits = 0;
@@ -77,7 +77,7 @@ public final class GridReader {
                 }
             }
         }
-        ink.q();
+        ink.release();
         return digits >= MIN_DIGITS ? grid : null;
     }
 
@@ -88,7 +88,7 @@ public final class GridReader {
         List<Contour> outlines = new ArrayList<>();
         Imgproc.findContours(ink, outlines, Imgproc.RETR_EXTERNAL, Imgproc.CHAIN_APPROX_SIMPLE);
         // Frames come faster than the collector frees pixel data, so it is freed here.
-        ink.q();
+        ink.release();
 
         // The grid must cover at least an eighth of the image to be read.
         double bestArea = gray.rows() * gray.cols() / 8.0;

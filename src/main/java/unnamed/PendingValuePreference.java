@@ -9,7 +9,7 @@ public final class PendingValuePreference extends Preference {
     public long pendingValue;
 
     @Override
-    public final long f() {
+    public final long getId() {
         return pendingValue;
     }
 
@@ -18,8 +18,8 @@ public final class PendingValuePreference extends Preference {
     }
 
     @Override
-    public final void o(PreferenceViewHolder holder) {
-        super.o(holder);
+    public final void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
         // Runs after the superclass call, so this false overrides whatever the superclass set.
         holder.dividerAllowedAbove = false;
     }

@@ -60,7 +60,7 @@ public final class PreferenceDividerDecoration extends RecyclerItemDecoration {
      * above. The last attached child, not the last adapter item, depends on drawLast instead.
      */
     public final boolean shouldDrawDividerBelow(View view, RecyclerView recyclerView) {
-        ViewHolder holder = recyclerView.F(view);
+        ViewHolder holder = recyclerView.getChildViewHolder(view);
         if (holder instanceof PreferenceViewHolder && ((PreferenceViewHolder) holder).dividerAllowedBelow) {
             boolean drawLast = this.drawLast;
             int index = recyclerView.indexOfChild(view);
@@ -68,7 +68,7 @@ public final class PreferenceDividerDecoration extends RecyclerItemDecoration {
             if (index >= recyclerView.getChildCount() - 1) {
                 return drawLast;
             }
-            ViewHolder nextHolder = recyclerView.F(recyclerView.getChildAt(index + 1));
+            ViewHolder nextHolder = recyclerView.getChildViewHolder(recyclerView.getChildAt(index + 1));
             if (nextHolder instanceof PreferenceViewHolder && ((PreferenceViewHolder) nextHolder).dividerAllowedAbove) {
                 return true;
             }

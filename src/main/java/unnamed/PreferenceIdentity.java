@@ -15,8 +15,8 @@ public final class PreferenceIdentity {
 
     public PreferenceIdentity(Preference preference) {
         this.preferenceClassName = preference.getClass().getName();
-        this.layoutResource = preference.F;
-        this.widgetLayoutResource = preference.G;
+        this.layoutResource = preference.layoutResource;
+        this.widgetLayoutResource = preference.widgetLayoutResource;
     }
 
     @Override

@@ -27,11 +27,11 @@ public final class PreviewFrame {
 
     public Mat rgba() {
         // The preview format the view set up (x) decides where the colour planes lie.
-        Imgproc.cvtColor(yuv, rgba, view.x == ImageFormat.NV21 ? Imgproc.COLOR_YUV2RGBA_NV21 : Imgproc.COLOR_YUV2RGBA_YV12);
+        Imgproc.cvtColor(yuv, rgba, view.previewFormat == ImageFormat.NV21 ? Imgproc.COLOR_YUV2RGBA_NV21 : Imgproc.COLOR_YUV2RGBA_YV12);
         return rgba;
     }
 
     public void release() {
-        rgba.q();
+        rgba.release();
     }
 }

@@ -54,7 +54,7 @@ public final class PuzzleListUpdateTask implements Runnable {
                 // Cached views came from the old cursor, so they are cleared before the closing
                 // call.
                 sudokuListAdapter.viewCache.clear();
-                sudokuListAdapter.b.b();
+                sudokuListAdapter.observable.notifyChanged();
                 return;
             default:
                 PuzzleDatabase database = (PuzzleDatabase) obj;

@@ -53,10 +53,10 @@ public final class PuzzleSuidUpdater extends AbstractValueNode implements Contin
             CursorReader.throwOnFailure(result);
             TaskScope scope = (TaskScope)this.state;
             LifecycleCoroutineScopeImpl impl = (LifecycleCoroutineScopeImpl)payload;
-            LifecycleHandle lifecycle = impl.b;
+            LifecycleHandle lifecycle = impl.lifecycle;
             // The observer is added only once the lifecycle state is at or past INITIALIZED.
             // Otherwise the scope's context is cancelled instead.
-            if(((androidx.lifecycle.a)lifecycle).c.compareTo(LifecycleState.INITIALIZED) >= 0) {
+            if(((androidx.lifecycle.LifecycleRegistry)lifecycle).currentState.compareTo(LifecycleState.INITIALIZED) >= 0) {
                 lifecycle.addObserver(impl);
             }
             else {

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class RecyclerViewAdapter {
     /** The view showing this adapter's rows, if any. */
     public RecyclerView recyclerView;
-    /** Told of data changes: b() binds every row again. */
-    public final DataObservable b = new DataObservable();
+    /** Told of data changes: notifyChanged() binds every row again. */
+    public final DataObservable observable = new DataObservable();
 
     public abstract int getItemCount();
 
@@ -37,7 +37,7 @@ public abstract class RecyclerViewAdapter {
     private void rebind(int position) {
         if (this.recyclerView != null) {
             for (int i = 0; i < this.recyclerView.getChildCount(); i++) {
-                ViewHolder holder = this.recyclerView.F(this.recyclerView.getChildAt(i));
+                ViewHolder holder = this.recyclerView.getChildViewHolder(this.recyclerView.getChildAt(i));
                 holder.bound &= position >= 0 && holder.position != position;
             }
             this.recyclerView.requestLayout();
@@ -45,7 +45,7 @@ public abstract class RecyclerViewAdapter {
     }
 
     public final class DataObservable {
-        public void b() {
+        public void notifyChanged() {
             rebind(-1);
         }
     }

@@ -33,7 +33,7 @@ public final class RotatedFrame {
     }
 
     public void release() {
-        grayRotated.q();
-        rgbaRotated.q();
+        grayRotated.release();
+        rgbaRotated.release();
     }
 }

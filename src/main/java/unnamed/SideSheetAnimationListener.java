@@ -23,7 +23,7 @@ public final class SideSheetAnimationListener implements ValueAnimator.AnimatorU
     @Override
     public final void onAnimationUpdate(ValueAnimator animator) {
 
-        CollectionUtil delegate = this.behavior.a;
+        CollectionUtil delegate = this.behavior.sheetDelegate;
 
         // Uses the fraction rather than the animated value, so the animator's value range does not
         // matter.

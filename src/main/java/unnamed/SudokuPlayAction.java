@@ -44,10 +44,10 @@ public final class SudokuPlayAction
         switch (type)
         {
         case 0:
-            ((androidx.activity.b)target).d();
+            ((androidx.activity.ComponentActivity)target).invalidateMenu();
             return unit;
         case 1:
-            ((androidx.activity.b)target).d();
+            ((androidx.activity.ComponentActivity)target).invalidateMenu();
             return unit;
         case 2:
             ((PuzzleEditActivity)target).finish();

@@ -42,8 +42,8 @@ public final class ThemeOptionClickListener implements View.OnClickListener {
         String preferenceKey = themeKey.equals("custom_light") ? "light_theme_colors" : "dark_theme_colors";
         // This Preference is built only to be handed to the activity callback below.
         Preference pref = new Preference(prefContext.context, null);
-        pref.n = fragmentName;
-        pref.A(preferenceKey);
+        pref.fragment = fragmentName;
+        pref.setKey(preferenceKey);
 
         // Navigate through the hosting activity's callback
         Fragment fragment = themeFragment;

@@ -18,11 +18,11 @@ public final class ToggleInputFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         EmojiCompat compat = EmojiCompat.instance;
-        if (textView.isInEditMode() || compat == null || compat.b() != 1) {
+        if (textView.isInEditMode() || compat == null || compat.getLoadState() != 1) {
             // null keeps the source as it is
             return null;
         }
         CharSequence part = source.subSequence(start, end);
-        return compat.e(part, 0, part.length());
+        return compat.process(part, 0, part.length());
     }
 }

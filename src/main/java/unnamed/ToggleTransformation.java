@@ -22,8 +22,8 @@ public final class ToggleTransformation implements TransformationMethod {
         }
         CharSequence text = delegate == null ? source : delegate.getTransformation(source, view);
         EmojiCompat compat = EmojiCompat.instance;
-        if (text != null && compat != null && compat.b() == 1) {
-            return compat.e(text, 0, text.length());
+        if (text != null && compat != null && compat.getLoadState() == 1) {
+            return compat.process(text, 0, text.length());
         }
         return text;
     }

@@ -1,14 +1,15 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.SpecialEffectsController;
 
 // Fetches the enter transition callback of the fragment chosen by reverse.
 public final class TransitionRunnable implements Runnable {
-    public final androidx.fragment.app.r first;
-    public final androidx.fragment.app.r second;
+    public final SpecialEffectsController.Operation first;
+    public final SpecialEffectsController.Operation second;
     public final boolean reverse;
 
-    public TransitionRunnable(androidx.fragment.app.r first, androidx.fragment.app.r second, boolean reverse, IndexedMap map) {
+    public TransitionRunnable(SpecialEffectsController.Operation first, SpecialEffectsController.Operation second, boolean reverse, IndexedMap map) {
         this.first = first;
         this.second = second;
         this.reverse = reverse;
@@ -18,8 +19,8 @@ public final class TransitionRunnable implements Runnable {
     public final void run() {
         // Both fragments are read before branching, so first and second must be non-null even
         // though only one is used.
-        Fragment firstFragment = first.c;
-        Fragment secondFragment = second.c;
+        Fragment firstFragment = first.fragment;
+        Fragment secondFragment = second.fragment;
         TransitionAdapter ti = TransitionAdapters.framework;
         if (reverse) {
             secondFragment.getEnterTransitionCallback();

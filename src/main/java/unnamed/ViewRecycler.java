@@ -23,7 +23,7 @@ public final class ViewRecycler {
     /** Takes the shown rows' holders into scrap; those past the adapter's end are marked removed. */
     public void scrapAll(int itemCount) {
         for (int i = 0; i < this.recyclerView.getChildCount(); i++) {
-            ViewHolder holder = this.recyclerView.F(this.recyclerView.getChildAt(i));
+            ViewHolder holder = this.recyclerView.getChildViewHolder(this.recyclerView.getChildAt(i));
             holder.removed = holder.getLayoutPosition() >= itemCount;
             this.scrap.add(holder);
         }

@@ -39,7 +39,7 @@ public final class VirtualViewHelper {
             host.onInitializeAccessibilityNodeInfo(info);
             info.addChild(host, 0);
             // The close icon is a separate view only while it has a listener.
-            if (this.chip.i != null) {
+            if (this.chip.onCloseIconClickListener != null) {
                 info.addChild(host, 1);
             }
             return new AccessibilityNodeWrapper(info);
@@ -58,7 +58,7 @@ public final class VirtualViewHelper {
         int iconSize = Math.min(host.getHeight(), host.getWidth());
         Rect bounds = virtualViewId == 1
                 ? new Rect(host.getWidth() - iconSize, 0, host.getWidth(), host.getHeight())
-                : new Rect(0, 0, host.getWidth() - (this.chip.i != null ? iconSize : 0), host.getHeight());
+                : new Rect(0, 0, host.getWidth() - (this.chip.onCloseIconClickListener != null ? iconSize : 0), host.getHeight());
         info.setBoundsInParent(bounds);
         if (virtualViewId == 1) {
             info.setContentDescription(host.getContext().getString(R.string.mtrl_chip_close_icon_content_description, this.chip.getText()));

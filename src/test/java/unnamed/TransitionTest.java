@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.r;
+import androidx.fragment.app.SpecialEffectsController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,9 +72,9 @@ public class TransitionTest {
         Fade enter = new Fade();
         fragment.setEnterTransition(enter);
         fragment.setAllowEnterTransitionOverlap(false);
-        r operation = new r();
-        operation.a = 2;
-        operation.c = fragment;
+        SpecialEffectsController.Operation operation = new SpecialEffectsController.Operation();
+        operation.finalState = 2;
+        operation.fragment = fragment;
         FragmentTransitionInfo info = new FragmentTransitionInfo(operation, new CancellationToken(), false, false);
         assertTrue(info.enterTransition == enter && !info.allowOverlap);
 

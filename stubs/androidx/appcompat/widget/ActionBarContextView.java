@@ -8,19 +8,19 @@ import android.widget.FrameLayout;
 
 public class ActionBarContextView extends FrameLayout {
     /** The running visibility animation, null when none runs. */
-    public ViewPropertyAnimator g;
+    public ViewPropertyAnimator visibilityAnim;
 
     public ActionBarContextView(Context context) {
         super(context);
     }
 
     /** Shows the bar as its visibility animation starts. */
-    public static void a(ActionBarContextView view) {
+    public static void onVisibilityAnimationStart(ActionBarContextView view) {
         view.setVisibility(View.VISIBLE);
     }
 
     /** Gives the bar the visibility its finished animation was heading for. */
-    public static void b(ActionBarContextView view, int visibility) {
+    public static void onVisibilityAnimationEnd(ActionBarContextView view, int visibility) {
         view.setVisibility(visibility);
     }
 

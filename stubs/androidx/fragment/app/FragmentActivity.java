@@ -10,7 +10,7 @@ import unnamed.DrawnReporter;
 import unnamed.OnBackCompat;
 import unnamed.StoreOwner;
 
-public class FragmentActivity extends androidx.activity.b implements StoreOwner {
+public class FragmentActivity extends androidx.activity.ComponentActivity implements StoreOwner {
     private FragmentManager supportFragmentManager;
     private OnBackPressedDispatcher onBackPressedDispatcher;
     private ViewModelStore viewModelStore;
@@ -31,11 +31,11 @@ public class FragmentActivity extends androidx.activity.b implements StoreOwner 
     }
 
     // set once the activity reports itself fully drawn
-    public final DrawnReporter k = new DrawnReporter();
+    public final DrawnReporter fullyDrawnReporter = new DrawnReporter();
 
     @Override
     public void reportFullyDrawn() {
-        k.reportFullyDrawn();
+        fullyDrawnReporter.reportFullyDrawn();
         super.reportFullyDrawn();
     }
 

@@ -66,12 +66,12 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** The holder bound to a row view. */
-    public ViewHolder F(View child) {
+    public ViewHolder getChildViewHolder(View child) {
         return ((ItemLayoutParams) child.getLayoutParams()).holder;
     }
 
     /** The adapter position a holder is bound to, -1 once it fell outside the adapter. */
-    public int D(ViewHolder holder) {
+    public int getAdapterPositionInRecyclerView(ViewHolder holder) {
         return holder.isRemoved() ? -1 : holder.getLayoutPosition();
     }
 

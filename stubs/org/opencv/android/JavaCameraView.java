@@ -17,19 +17,19 @@ import unnamed.RotatedFrame;
 
 public class JavaCameraView extends CameraBridgeViewBase implements Camera.PreviewCallback {
     /** The callback buffer handed to the camera. */
-    public byte[] q;
-    /** Two frame buffers: the callback fills r[s] while the thread delivers the other. */
-    public Mat[] r;
-    public int s;
+    public byte[] buffer;
+    /** Two frame buffers: the callback fills frameChain[chainIndex] while the thread delivers the other. */
+    public Mat[] frameChain;
+    public int chainIndex;
     /** The processing thread and its stop flag. */
-    public Thread t;
-    public volatile boolean u;
-    public Camera v;
-    public RotatedFrame[] w;
+    public Thread thread;
+    public volatile boolean stopThread;
+    public Camera camera;
+    public RotatedFrame[] cameraFrame;
     /** The preview format (ImageFormat) the camera delivers. */
-    public int x;
+    public int previewFormat;
     /** A filled frame waits for the thread. */
-    public boolean y;
+    public boolean cameraFrameReady;
 
     public JavaCameraView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -38,12 +38,12 @@ public class JavaCameraView extends CameraBridgeViewBase implements Camera.Previ
     @Override
     public void onPreviewFrame(byte[] data, Camera camera) {
         synchronized (this) {
-            r[s].put(0, 0, data);
-            y = true;
+            frameChain[chainIndex].put(0, 0, data);
+            cameraFrameReady = true;
             notify();
         }
-        if (v != null) {
-            v.addCallbackBuffer(q);
+        if (this.camera != null) {
+            this.camera.addCallbackBuffer(buffer);
         }
     }
 

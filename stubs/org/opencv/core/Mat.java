@@ -20,7 +20,7 @@ public class Mat extends CleanableMat {
     }
 
     /** Frees the pixel data; the Mat stays usable and empty. */
-    public void q() {
+    public void release() {
         n_release(address);
     }
 

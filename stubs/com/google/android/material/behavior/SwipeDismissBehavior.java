@@ -14,12 +14,12 @@ public class SwipeDismissBehavior {
     public static final int SWIPE_DIRECTION_ANY = 2;
 
     // swipe direction
-    public int d = SWIPE_DIRECTION_ANY;
+    public int swipeDirection = SWIPE_DIRECTION_ANY;
     public boolean swipeEnabled = true;
     public OnDismissListener listener;
 
     // whether the view may be swiped away
-    public boolean w() {
+    public boolean canSwipeDismissView() {
         return swipeEnabled;
     }
 }

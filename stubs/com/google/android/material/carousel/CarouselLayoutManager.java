@@ -5,15 +5,15 @@ import unnamed.CarouselOrientation;
 import unnamed.LayoutManagerBase;
 
 public class CarouselLayoutManager extends LayoutManagerBase {
-    public final CarouselOrientation q;
+    public final CarouselOrientation orientationHelper;
 
     public CarouselLayoutManager() {
         super(0);
-        this.q = new CarouselOrientation(0, this);
+        this.orientationHelper = new CarouselOrientation(0, this);
     }
 
     /** True when the items run horizontally. */
-    public final boolean C0() {
-        return this.q.kind == 0;
+    public final boolean isHorizontal() {
+        return this.orientationHelper.kind == 0;
     }
 }

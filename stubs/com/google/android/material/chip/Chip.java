@@ -13,22 +13,22 @@ import unnamed.VirtualViewHelper;
 
 public class Chip extends CheckBox {
     /** The chip's shaped drawable; null until it is made. */
-    public ChipShapeDrawable f;
+    public ChipShapeDrawable chipDrawable;
     /** Called when the close icon is clicked. */
-    public View.OnClickListener i;
+    public View.OnClickListener onCloseIconClickListener;
     /** True while the body and close icon are exposed to accessibility as virtual views. */
-    public boolean t;
+    public boolean touchHelperEnabled;
     /** Keeps the virtual views and their focus. */
-    public final VirtualViewHelper s;
+    public final VirtualViewHelper touchHelper;
 
     public Chip(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.s = new VirtualViewHelper(this);
+        this.touchHelper = new VirtualViewHelper(this);
         this.setOutlineProvider(new ChipOutlineProvider(this));
     }
 
     @Override
     public AccessibilityNodeProvider getAccessibilityNodeProvider() {
-        return this.t ? this.s.nodeProvider.provider : super.getAccessibilityNodeProvider();
+        return this.touchHelperEnabled ? this.touchHelper.nodeProvider.provider : super.getAccessibilityNodeProvider();
     }
 }

@@ -6,5 +6,5 @@ import unnamed.CollectionUtil;
 
 public class SideSheetBehavior extends Behavior {
     /** The edge delegate: which margin of a sibling beside the sheet it moves. */
-    public final CollectionUtil a = new CollectionUtil();
+    public final CollectionUtil sheetDelegate = new CollectionUtil();
 }

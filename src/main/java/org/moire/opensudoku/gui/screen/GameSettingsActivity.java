@@ -35,12 +35,12 @@ public class GameSettingsActivity extends FragmentActivity implements Preference
 
     /** The settings list shows the current values again. */
     public void refreshSettings() {
-        ((PreferenceFragmentCompat) getFragmentManager().findFragmentByTag(SETTINGS)).listView.getAdapter().b.b();
+        ((PreferenceFragmentCompat) getFragmentManager().findFragmentByTag(SETTINGS)).listView.getAdapter().observable.notifyChanged();
     }
 
     @Override
     public boolean onPreferenceTreeClick(PreferenceFragmentCompat fragment, Preference preference) {
-        android.app.Fragment page = android.app.Fragment.instantiate(this, preference.n);
+        android.app.Fragment page = android.app.Fragment.instantiate(this, preference.fragment);
         getSupportFragmentManager().platform.beginTransaction().replace(android.R.id.content, page).addToBackStack(preference.key).commit();
         return true;
     }
@@ -64,7 +64,7 @@ public class GameSettingsActivity extends FragmentActivity implements Preference
 
         private void addSwitch(String key, int title, boolean defaultValue) {
             SwitchPreferenceCompat preference = new SwitchPreferenceCompat(getActivity());
-            preference.A(key);
+            preference.setKey(key);
             preference.title = getString(title);
             preference.defaultValue = defaultValue;
             addPreference(preference);
@@ -73,7 +73,7 @@ public class GameSettingsActivity extends FragmentActivity implements Preference
         private void addList(String key, int title, int names, int values, String defaultValue) {
             Context context = getActivity();
             ListPreference preference = new ListPreference(context, null);
-            preference.A(key);
+            preference.setKey(key);
             preference.title = getString(title);
             preference.entries = context.getResources().getTextArray(names);
             preference.entryValues = context.getResources().getTextArray(values);

@@ -105,10 +105,10 @@ public class SudokuScanActivityTest {
                 frame[y * width + x] = (byte) ((Color.red(pixel) * 299 + Color.green(pixel) * 587 + Color.blue(pixel) * 114) / 1000);
             }
         }
-        shadowOf(view.v).invokePreviewCallback(frame);
+        shadowOf(view.camera).invokePreviewCallback(frame);
         for (int wait = 0; wait < 1000; wait++) {
             synchronized (view) {
-                if (!view.y && view.t.getState() == Thread.State.WAITING) {
+                if (!view.cameraFrameReady && view.thread.getState() == Thread.State.WAITING) {
                     return;
                 }
             }

@@ -131,7 +131,7 @@ public class PuzzleEditActivity extends FragmentActivity {
     }
 
     /** The default view model factory: makes the screen's model from the creation extras. */
-    public Consumer q() {
+    public Consumer getDefaultViewModelProviderFactory() {
         return extras -> new Model(getApplication(), (Bundle) extras);
     }
 

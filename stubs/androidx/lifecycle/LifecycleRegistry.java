@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's LifecycleRegistry under its short name: the current state (c) and the observers.
+// Stand-in for AndroidX's LifecycleRegistry: the current state and the observers.
 package androidx.lifecycle;
 
 import java.util.ArrayList;
@@ -7,8 +7,8 @@ import java.util.List;
 import unnamed.LifecycleHandle;
 import unnamed.LifecycleState;
 
-public class a extends LifecycleHandle {
-    public LifecycleState c = LifecycleState.INITIALIZED;
+public class LifecycleRegistry extends LifecycleHandle {
+    public LifecycleState currentState = LifecycleState.INITIALIZED;
     public final List<Object> observers = new ArrayList<>();
 
     @Override
