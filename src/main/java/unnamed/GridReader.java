@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.opencv.core.Mat;
+import org.opencv.core.Rect;
 import org.opencv.geometry.Geometry;
 import org.opencv.imgproc.Imgproc;
 
@@ -137,10 +138,10 @@ public final class GridReader {
     private static byte[] normalizedMark(Mat ink) {
         List<Contour> marks = new ArrayList<>();
         Imgproc.findContours(ink, marks, Imgproc.RETR_EXTERNAL, Imgproc.CHAIN_APPROX_SIMPLE);
-        Rect2 best = null;
+        Rect best = null;
         double bestArea = 0;
         for (Contour mark : marks) {
-            Rect2 bounds = Geometry.boundingRect(mark);
+            Rect bounds = Geometry.boundingRect(mark);
             double area = Geometry.contourArea(mark);
             // Remains of grid lines are flat or span the whole cell.
             if (bounds.height >= ink.rows() * 0.4 && bounds.height < ink.rows() * 0.95

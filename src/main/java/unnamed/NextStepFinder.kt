@@ -179,14 +179,14 @@ class NextStepFinder(private val board: SudokuBoard) {
         for (length in 3..MAX_CHAIN) {
             for (start in pairs) {
                 for (z in digits(start.candidates.mask)) {
-                    extendXyChain(ChainData2(z, start), pairs, length)?.let { return it }
+                    extendXyChain(XyChainData(z, start), pairs, length)?.let { return it }
                 }
             }
         }
         return null
     }
 
-    private fun extendXyChain(chain: ChainData2, pairs: List<Cell>, length: Int): HintStepData? {
+    private fun extendXyChain(chain: XyChainData, pairs: List<Cell>, length: Int): HintStepData? {
         val last = chain.chainCells[chain.lastIndex] as Cell
         val link = chain.chainValues[chain.lastIndex] as Int
         for (item in chain.filterCandidates(link, pairs.filter { sees(it, last) })) {
@@ -198,7 +198,7 @@ class NextStepFinder(private val board: SudokuBoard) {
                     if (targets.isNotEmpty()) {
                         val removed = TreeMap<Int, MutableList<Cell>>()
                         removed[chain.candidateZ] = targets.map { it as Cell }.toMutableList()
-                        return eliminated("XY-Chain", 18, "XY-Chain ${ChainData2.describeChain(chain, true)}\n" +
+                        return eliminated("XY-Chain", 18, "XY-Chain ${XyChainData.describeChain(chain, true)}\n" +
                             chain.formatCellNames(false) + " " + chain.formatValuePairs(false) +
                             "\nOne end holds ${chain.candidateZ}, so it is removed from ${names(removed.getValue(chain.candidateZ))}.",
                             removed)

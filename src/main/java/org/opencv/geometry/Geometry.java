@@ -1,10 +1,10 @@
 package org.opencv.geometry;
 
 import org.opencv.core.Mat;
+import org.opencv.core.Rect;
 
 import unnamed.Contour;
 import unnamed.Moments;
-import unnamed.Rect2;
 
 public abstract class Geometry
 {
@@ -19,12 +19,12 @@ public abstract class Geometry
      */
     public static double arcLength(Contour curve) { return arcLength_0(curve.nativeAddress, true); }
 
-    public static Rect2 boundingRect(Mat src)
+    public static Rect boundingRect(Mat src)
     {
         // Missing entries become 0, and a null result gives an empty rectangle at the origin.
         // Values are truncated toward zero by the int cast.
         double[] s = boundingRect_0(src.address);
-        Rect2 rect = new Rect2();
+        Rect rect = new Rect();
 
         if (s != null)
         {

@@ -8,7 +8,7 @@ import java.util.NoSuchElementException;
  * A chain on candidateZ starting at startCell. The lists are parallel: entry i of each describes
  * the i-th cell, and lastIndex is the index of the last cell added.
  */
-public final class ChainData2 {
+public final class XyChainData {
 	public final int candidateZ;
 	public final Cell startCell;
 	public final ArrayList chainCells;
@@ -20,7 +20,7 @@ public final class ChainData2 {
 	/**
 	 * Describes only the first link. Example output: "[A1]{3,5}   []->".
 	 */
-	public static String describeChain(ChainData2 chain, boolean bidirectional)  {
+	public static String describeChain(XyChainData chain, boolean bidirectional)  {
 		String str = StringUtil.concat("[", ((Cell) chain.chainCells.get(0)).name, "]");
 		Object idx = chain.chainIndices.get(0);
 		Object val = chain.chainValues.get(0);
@@ -30,7 +30,7 @@ public final class ChainData2 {
 	}
 
 
-	public ChainData2(int z, Cell cell) {
+	public XyChainData(int z, Cell cell) {
 		this.candidateZ = z;
 		this.startCell = cell;
 		this.chainCells = new ArrayList();
@@ -149,10 +149,10 @@ public final class ChainData2 {
 	public final boolean equals(Object other)  {
 		if (this == other) {
 			return true;
-		} else if (!(other instanceof ChainData2)) {
+		} else if (!(other instanceof XyChainData)) {
 			return false;
 		} else {
-			ChainData2 chain = (ChainData2) other;
+			XyChainData chain = (XyChainData) other;
 			if (this.candidateZ != chain.candidateZ) {
 				return false;
 			} else {
@@ -174,7 +174,7 @@ public final class ChainData2 {
 
 	@Override
 	public final String toString() {
-		return "ChainData(candidateZ=" + this.candidateZ + ", startCell=" + this.startCell + ")";
+		return "XyChainData(candidateZ=" + this.candidateZ + ", startCell=" + this.startCell + ")";
 	}
 
 }
