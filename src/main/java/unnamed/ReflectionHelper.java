@@ -13,8 +13,7 @@ public abstract class ReflectionHelper {
          String implName = "kotlin.reflect.jvm.internal.ReflectionFactoryImpl";
          // The class name must name a ReflectionFactory subclass, or the cast fails and the
          // fallback is used.
-         Object created = Class.forName(implName).newInstance();
-         instance = (ReflectionFactory)created;
+         instance = (ReflectionFactory)Class.forName(implName).newInstance();
       } catch (ClassCastException e) {
          instance = null;
       } catch (ClassNotFoundException e) {

@@ -14,15 +14,14 @@ public final class RemoveOnCancelHandler extends CancellationCallback {
     }
 
     @Override
-    public final void onCancel(Throwable th) {
-        byte b = this.kind;
+    public final void onCancel(Throwable cause) {
         LinkedNode node = this.target;
-        switch (b) {
+        switch (this.kind) {
             case 0:
-                ((ReceiveNode) node).remove();
+                node.remove();
                 return;
             default:
-                ((WaitingNode) node).remove();
+                node.remove();
                 return;
         }
     }
@@ -32,16 +31,15 @@ public final class RemoveOnCancelHandler extends CancellationCallback {
      * function.
      */
     @Override
-    public final Object invoke(Object obj) {
-        byte b = this.kind;
-        Throwable th = (Throwable) obj;
+    public final Object invoke(Object value) {
+        Throwable cause = (Throwable) value;
         Unit unit = Unit.INSTANCE;
-        switch (b) {
+        switch (this.kind) {
             case 0:
-                onCancel(th);
+                onCancel(cause);
                 return unit;
             default:
-                onCancel(th);
+                onCancel(cause);
                 return unit;
         }
     }
@@ -51,13 +49,12 @@ public final class RemoveOnCancelHandler extends CancellationCallback {
      */
     @Override
     public final String toString() {
-        byte b = this.kind;
         LinkedNode node = this.target;
-        switch (b) {
+        switch (this.kind) {
             case 0:
-                return "RemoveReceiveOnCancel[" + ((ReceiveNode) node) + ']';
+                return "RemoveReceiveOnCancel[" + node + ']';
             default:
-                return "RemoveOnCancel[" + ((WaitingNode) node) + ']';
+                return "RemoveOnCancel[" + node + ']';
         }
     }
 

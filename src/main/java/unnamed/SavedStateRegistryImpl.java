@@ -61,7 +61,7 @@ public final class SavedStateRegistryImpl implements SavedStateProvider {
             this.restoredState = merged;
             this.performedRestore = true;
             // getValue forces the lazy holder to initialize.
-            HandlesHolder holder = (HandlesHolder) this.handlesProvider.getValue();
+            this.handlesProvider.getValue();
         }
 
     }

@@ -10,14 +10,14 @@ public final class SuspendResumeState extends ContinuationBase {
 
     public final CallbackHandler owner;
 
-    public SuspendResumeState(CallbackHandler owner, ContinuationBase continuationBase) {
-        super(continuationBase);
+    public SuspendResumeState(CallbackHandler owner, ContinuationBase completion) {
+        super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit flags a resumption. handle is re-entered with this object holding the
         // result and the label.
         this.label |= Integer.MIN_VALUE;

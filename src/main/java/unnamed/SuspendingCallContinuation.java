@@ -15,7 +15,6 @@ public final class SuspendingCallContinuation extends ContinuationBase {
       this.result = result;
       // Sets the top bit of label before re-entering owner.invoke with this same continuation.
       this.label |= 0x80000000;
-      Object value = this.owner.invoke(null, this);
-      return value;
+      return this.owner.invoke(null, this);
    }
 }

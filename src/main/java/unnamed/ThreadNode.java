@@ -9,8 +9,7 @@ public final class ThreadNode {
     public volatile Thread owner;
 
     static {
-        ThreadNode threadNode = new ThreadNode(0);
-        DEFAULT_NODE = threadNode;
+        DEFAULT_NODE = new ThreadNode(0);
     }
 
     /**

@@ -15,11 +15,10 @@ public final class TypefaceResultConsumer implements ValueConsumer {
     }
 
     @Override
-    public final void accept(Object o) {
-        FontLoadResult result = (FontLoadResult) o;
-        byte b = this.kind;
+    public final void accept(Object value) {
+        FontLoadResult result = (FontLoadResult) value;
         Object key = this.key;
-        switch (b) {
+        switch (this.kind) {
             case 0:
                 // A null result becomes FontLoadResult(-3), so the handler always gets a non-null
                 // result.
@@ -29,20 +28,19 @@ public final class TypefaceResultConsumer implements ValueConsumer {
                 ((FontCallbackHandler) key).onResult(result);
                 return;
             default:
-                Object lock = FontRequestQueue.LOCK;
-                ArrayList arrayList;
+                ArrayList consumers;
                 // The list is taken and removed under the lock, and consumers run after the lock
                 // is released. If no list is queued for the key, nothing is delivered.
-                synchronized (lock) {
+                synchronized (FontRequestQueue.LOCK) {
                     KeyedMap pendingCalls = FontRequestQueue.PENDING_REPLIES;
-                    arrayList = (ArrayList) pendingCalls.get((String) key);
-                    if (arrayList == null) {
+                    consumers = (ArrayList) pendingCalls.get((String) key);
+                    if (consumers == null) {
                         return;
                     }
                     pendingCalls.remove((String) key);
                 }
-                for (int i = 0; i < arrayList.size(); i++) {
-                    ((ValueConsumer) arrayList.get(i)).accept(result);
+                for (int i = 0; i < consumers.size(); i++) {
+                    ((ValueConsumer) consumers.get(i)).accept(result);
                 }
                 return;
         }

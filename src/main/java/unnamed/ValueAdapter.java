@@ -6,9 +6,9 @@ package unnamed;
 public class ValueAdapter extends CoroutineBase implements CoroutineFrame {
    public final ContinuationBase continuation;
 
-   public ValueAdapter(CoroutineContext parentContext, ContinuationBase uCont) {
+   public ValueAdapter(CoroutineContext parentContext, ContinuationBase continuation) {
       super(parentContext, true);
-      this.continuation = uCont;
+      this.continuation = continuation;
    }
 
    @Override
