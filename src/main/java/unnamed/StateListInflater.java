@@ -11,6 +11,7 @@ import android.util.TypedValue;
 import java.io.IOException;
 
 import org.moire.opensudoku.R;
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 /**
@@ -33,13 +34,13 @@ public final class StateListInflater {
         while (true) {
             // Iterate over the XML elements below the current element.
             int eventType = parser.next();
-            // XmlPullParser codes: 1 END_DOCUMENT, 2 START_TAG, 3 END_TAG. The loop also stops at
-            // an end tag above item depth, which is the parent's closing tag.
-            if (eventType == 1) break;
+            // The loop also stops at an end tag above item depth, which is the parent's closing
+            // tag.
+            if (eventType == XmlPullParser.END_DOCUMENT) break;
             int currentDepth = parser.getDepth();
-            if (currentDepth >= minDepth || eventType != 3) {
+            if (currentDepth >= minDepth || eventType != XmlPullParser.END_TAG) {
                 // Only item start tags at item depth are read. Deeper children are skipped.
-                if (eventType == 2 && currentDepth <= minDepth && parser.getName().equals("item")) {
+                if (eventType == XmlPullParser.START_TAG && currentDepth <= minDepth && parser.getName().equals("item")) {
                     Resources resources = context.getResources();
                     int[] attributes = StateListStyleables.ATTRS;
 
@@ -53,12 +54,12 @@ public final class StateListInflater {
                     TypedValue typedValue = stateListItemAttributes.peekValue(0);
                     if (typedValue != null) {
                         int type = typedValue.type;
-                        // 5 is TYPE_DIMENSION, stored as pixels with kind 2. 6 is TYPE_FRACTION,
-                        // stored as a fraction of 1 with kind 1, so "50%" becomes 0.5. Other types
-                        // leave it null.
-                        if (type == 5) {
-                            drawableWidth = new StateValue(2, (float) TypedValue.complexToDimensionPixelSize(typedValue.data, stateListItemAttributes.getResources().getDisplayMetrics()));
-                        } else if (type == 6) {
+                        // A dimension is stored as pixels with kind 2. A fraction is stored as a
+                        // fraction of 1 with kind 1, so "50%" becomes 0.5. Other types leave it
+                        // null.
+                        if (type == TypedValue.TYPE_DIMENSION) {
+                            drawableWidth = new StateValue(2, TypedValue.complexToDimensionPixelSize(typedValue.data, stateListItemAttributes.getResources().getDisplayMetrics()));
+                        } else if (type == TypedValue.TYPE_FRACTION) {
                             drawableWidth = new StateValue(1, typedValue.getFraction(1.0f, 1.0f));
                         }
                     }

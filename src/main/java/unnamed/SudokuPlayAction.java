@@ -22,12 +22,12 @@ public final class SudokuPlayAction
 {
     public final byte actionType;
 
-    public SudokuPlayAction(int idx, Object targetValue, Class targetType, String name, String description, byte type)
+    public SudokuPlayAction(int arity, Object target, Class owner, String name, String signature, byte actionType)
     {
-        // The superclass takes the type before the value, the reverse of this constructor's
+        // The superclass takes the owner before the target, the reverse of this constructor's
         // parameter order.
-        super(idx, targetType, targetValue, name, description);
-        actionType = type;
+        super(arity, owner, target, name, signature);
+        this.actionType = actionType;
     }
 
     @Override
@@ -132,7 +132,7 @@ public final class SudokuPlayAction
             return unit;
         }
         case 8:
-            ((SudokuPlayActivity)target).runCommand(21);
+            ((SudokuPlayActivity)target).runCommand(MenuItemId.SOLVE_PUZZLE.id);
             return unit;
         case 9:
             ((SudokuPlayActivity)target).finish();
@@ -143,16 +143,16 @@ public final class SudokuPlayAction
         case 11:
         {
             SudokuPlayActivity activity = (SudokuPlayActivity) target;
-            HintStepData eventState = NextStepHintDialogFragment.hintStep;
+            HintStepData hintStep = NextStepHintDialogFragment.hintStep;
 
-            LinkedHashMap steps = eventState.valueChanges;
-            LinkedHashMap candidates = eventState.candidateChanges;
+            LinkedHashMap valueChanges = hintStep.valueChanges;
+            LinkedHashMap candidateChanges = hintStep.candidateChanges;
 
             // Changes are applied only for STEP_FOUND. Candidates are removed first, then values
             // are set. Each key is the digit, and each value is the list of cells it applies to.
-            if (eventState.status == HintStatus.STEP_FOUND) {
-                if (!candidates.isEmpty()) {
-                    for (Map.Entry entry : (Set<Map.Entry>) candidates.entrySet()) {
+            if (hintStep.status == HintStatus.STEP_FOUND) {
+                if (!candidateChanges.isEmpty()) {
+                    for (Map.Entry entry : (Set<Map.Entry>) candidateChanges.entrySet()) {
                         for (Cell cell : (List<Cell>) entry.getValue()) {
                             Game game = activity.getModel().game;
                             if (game != null) {
@@ -162,12 +162,12 @@ public final class SudokuPlayAction
                     }
                 }
 
-                if (!steps.isEmpty()) {
-                    for (Map.Entry entry : (Set<Map.Entry>) steps.entrySet()) {
+                if (!valueChanges.isEmpty()) {
+                    for (Map.Entry entry : (Set<Map.Entry>) valueChanges.entrySet()) {
                         for(Cell cell : (List<Cell>) entry.getValue()) {
-                            Game game2 = activity.getModel().game;
-                            if (game2 != null) {
-                                game2.setValue(((Number) entry.getKey()).intValue(), cell);
+                            Game game = activity.getModel().game;
+                            if (game != null) {
+                                game.setValue(((Number) entry.getKey()).intValue(), cell);
                             }
                         }
                     }

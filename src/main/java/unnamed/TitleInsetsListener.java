@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.Configuration;
 import android.view.View;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -26,16 +27,13 @@ public final class TitleInsetsListener implements OnApplyInsetsListener {
 
     @Override
     public final InsetsCompat onApplyWindowInsets(View view, InsetsCompat insets) {
-        // Reads a static of TitleScreenActivity
-        int marker = TitleScreenActivity.INIT_MARKER;
-
         // Extract the insets for type mask 519
         InsetsValues values = insets.impl.getInsets(519);
 
         int right = values.right;
         int left = values.left;
 
-        int minSpacing = activity.getResources().getConfiguration().orientation == 2 ? 16 : 30;
+        int minSpacing = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? 16 : 30;
         float density = activity.getResources().getDisplayMetrics().density;
         // Density is truncated before multiplying. At 2.75, portrait spacing is 30 * 2 = 60, and
         // at 0.75 spacing becomes 0.
@@ -49,10 +47,9 @@ public final class TitleInsetsListener implements OnApplyInsetsListener {
 
         // Apply all-side insets + spacing to the content view
         View content = contentView;
-        int contentTop = values.bottom;
+        int bottom = values.bottom;
         // The content's top gets spacing only, because the top inset goes to the app bar.
-        // contentTop holds the bottom inset.
-        content.setPadding(left + spacing, spacing, right + spacing, contentTop + spacing);
+        content.setPadding(left + spacing, spacing, right + spacing, bottom + spacing);
 
         // Insets are returned unchanged.
         return insets;

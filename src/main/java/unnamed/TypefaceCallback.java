@@ -24,12 +24,12 @@ public final class TypefaceCallback
     @Override
     public final void onFontRetrieved(Typeface typeface) {
 
-        int largestWeight = this.weight;
-        // On API 28 and later, a weight other than -1 rebuilds the typeface with that weight. Bit
-        // 2 of style selects italic.
-        if (Build.VERSION.SDK_INT >= 28 && largestWeight != -1) {
-            boolean style = (this.style & 2) != 0;
-            typeface = TypefaceApi28.create(typeface, largestWeight, style);
+        int weight = this.weight;
+        // On API 28 and later, a weight other than -1 rebuilds the typeface with that weight. The
+        // ITALIC bit of style selects italic.
+        if (Build.VERSION.SDK_INT >= 28 && weight != -1) {
+            boolean italic = (this.style & Typeface.ITALIC) != 0;
+            typeface = TypefaceApi28.create(typeface, weight, italic);
         }
 
         // The result is applied only while an async font is still pending; otherwise it is

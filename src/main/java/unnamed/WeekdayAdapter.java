@@ -19,16 +19,15 @@ public final class WeekdayAdapter extends BaseAdapter {
     public WeekdayAdapter() {
         Calendar cal = CalendarFactory.createCalendar(null);
         this.calendar = cal;
-        // Field 7 is Calendar.DAY_OF_WEEK, so dayCount is the highest weekday number: 7 for a
-        // Gregorian calendar.
-        this.dayCount = cal.getMaximum(7);
+        // dayCount is the highest weekday number: 7 for a Gregorian calendar.
+        this.dayCount = cal.getMaximum(Calendar.DAY_OF_WEEK);
         this.firstDay = cal.getFirstDayOfWeek();
     }
 
     public WeekdayAdapter(int firstDay) {
         Calendar cal = CalendarFactory.createCalendar(null);
         this.calendar = cal;
-        this.dayCount = cal.getMaximum(7);
+        this.dayCount = cal.getMaximum(Calendar.DAY_OF_WEEK);
         this.firstDay = firstDay;
     }
 
@@ -65,15 +64,15 @@ public final class WeekdayAdapter extends BaseAdapter {
         Calendar cal = calendar;
         // This changes the shared calendar, so each getView call depends on setting the day before
         // reading names.
-        cal.set(7, day);
-        // Visible text uses style 4 (narrow) in the view's locale. The description below uses
-        // style 2 (long) in the default locale.
-        textView.setText(cal.getDisplayName(7, 4, textView.getResources().getConfiguration().locale));
+        cal.set(Calendar.DAY_OF_WEEK, day);
+        // Visible text uses the narrow style in the view's locale. The description below uses
+        // the long style in the default locale.
+        textView.setText(cal.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.NARROW_FORMAT, textView.getResources().getConfiguration().locale));
         textView.setContentDescription(
             String.format(
                 parent.getContext().getString(
                     R.string.mtrl_picker_day_of_week_column_header),
-                cal.getDisplayName(7, 2, Locale.getDefault())));
+                cal.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.getDefault())));
         return textView;
     }
 }

@@ -14,8 +14,8 @@ public final class WeightedLayoutParams extends ViewGroup.MarginLayoutParams {
     public boolean matched;
 
     public WeightedLayoutParams(int width) {
-        // -1 is the match-parent height. The weight starts at zero.
-        super(width, -1);
+        // The height matches the parent. The weight starts at zero.
+        super(width, MATCH_PARENT);
         this.weight = 0.0F;
     }
 
@@ -23,8 +23,8 @@ public final class WeightedLayoutParams extends ViewGroup.MarginLayoutParams {
         super(width, height);
     }
 
-    public WeightedLayoutParams(Context c, AttributeSet attrs) {
-        super(c, attrs);
+    public WeightedLayoutParams(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public WeightedLayoutParams(ViewGroup.LayoutParams source) {
