@@ -35,27 +35,27 @@ public final class StateCreator implements Parcelable.ClassLoaderCreator {
                 }
                 return state;
             case 1:
-                return new CoordinatorSavedState(parcel, (ClassLoader) null);
+                return new CoordinatorSavedState(parcel, null);
             case 2:
-                return new DrawerSavedState(parcel, (ClassLoader) null);
+                return new DrawerSavedState(parcel, null);
             case 3:
-                return new ListSavedState(parcel, (ClassLoader) null);
+                return new ListSavedState(parcel, null);
             case 4:
-                return new SearchSavedState(parcel, (ClassLoader) null);
+                return new SearchSavedState(parcel, null);
             case 5:
-                return new SlidingPaneSavedState(parcel, (ClassLoader) null);
+                return new SlidingPaneSavedState(parcel, null);
             case 6:
-                return new ToolbarSavedState(parcel, (ClassLoader) null);
+                return new ToolbarSavedState(parcel, null);
             case 7:
-                return new BottomSheetSavedState(parcel, (ClassLoader) null);
+                return new BottomSheetSavedState(parcel, null);
             case 8:
                 // PreferenceSavedState takes only the parcel, so neither overload passes it a
                 // loader.
                 return new PreferenceSavedState(parcel);
             case 9:
-                return new TextInputSavedState(parcel, (ClassLoader) null);
+                return new TextInputSavedState(parcel, null);
             default:
-                return new NavigationSavedState(parcel, (ClassLoader) null);
+                return new NavigationSavedState(parcel, null);
         }
     }
 
@@ -103,30 +103,30 @@ public final class StateCreator implements Parcelable.ClassLoaderCreator {
      * arrays.
      */
     @Override
-    public final Object[] newArray(int i) {
+    public final Object[] newArray(int size) {
         switch (this.type) {
             case 0:
-                return new ViewSavedState[i];
+                return new ViewSavedState[size];
             case 1:
-                return new CoordinatorSavedState[i];
+                return new CoordinatorSavedState[size];
             case 2:
-                return new DrawerSavedState[i];
+                return new DrawerSavedState[size];
             case 3:
-                return new ListSavedState[i];
+                return new ListSavedState[size];
             case 4:
-                return new SearchSavedState[i];
+                return new SearchSavedState[size];
             case 5:
-                return new SlidingPaneSavedState[i];
+                return new SlidingPaneSavedState[size];
             case 6:
-                return new ToolbarSavedState[i];
+                return new ToolbarSavedState[size];
             case 7:
-                return new BottomSheetSavedState[i];
+                return new BottomSheetSavedState[size];
             case 8:
-                return new PreferenceSavedState[i];
+                return new PreferenceSavedState[size];
             case 9:
-                return new TextInputSavedState[i];
+                return new TextInputSavedState[size];
             default:
-                return new NavigationSavedState[i];
+                return new NavigationSavedState[size];
         }
     }
 }

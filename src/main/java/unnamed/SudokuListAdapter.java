@@ -14,7 +14,6 @@ import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.time.format.FormatStyle;
-import java.time.zone.ZoneRules;
 import java.util.LinkedHashMap;
 import java.util.Objects;
 
@@ -38,9 +37,7 @@ public final class SudokuListAdapter extends RecyclerViewAdapter implements Clos
 	
 	static {
 		// Initialize static fields
-		ZoneId defaultZone = ZoneId.systemDefault();
-		ZoneRules rules = defaultZone.getRules();
-		ZoneOffset offset = rules.getOffset(Instant.now());
+		ZoneOffset offset = ZoneId.systemDefault().getRules().getOffset(Instant.now());
 		offset.getClass(); // null check
 
 		systemZoneOffset = offset;
@@ -74,7 +71,6 @@ public final class SudokuListAdapter extends RecyclerViewAdapter implements Clos
 		this.dispatcher = dispatcher;
 
 		CoroutineContextBuilder contextBuilder = new CoroutineContextBuilder();
-		DispatcherImpl mainDispatcher = DispatcherHolder.main;
 		this.coroutineScope = ScopeFactory.create(ScopeFactory.withDispatcher(contextBuilder, ScopeElements.element));
 		this.viewCache = new LinkedHashMap();
 	}
@@ -108,8 +104,7 @@ public final class SudokuListAdapter extends RecyclerViewAdapter implements Clos
 	@Override
 	public final void onBindViewHolder(final ViewHolder holder, final int position) {
 		SudokuViewHolder viewHolder = (SudokuViewHolder) holder;
-		View itemView = viewHolder.itemView;
-		itemView.setContentDescription(this.context.getString(R.string.puzzle_selection_position, position));
+		viewHolder.itemView.setContentDescription(this.context.getString(R.string.puzzle_selection_position, position));
 
 		SudokuBoardView boardView = viewHolder.boardView;
 		boardView.setReadOnlyPreview(true);
@@ -121,7 +116,6 @@ public final class SudokuListAdapter extends RecyclerViewAdapter implements Clos
 		boolean highlightIndirect = (this.hintMode == HintMode.INDIRECT) ? true : false;
 		boardView.setHighlightIndirectlyWrongValues$app(highlightIndirect);
 
-		Integer styleResId = SudokuBoardStyler.defaultStyle;
 		SudokuBoardStyler.apply(boardView, context);
 
 		// The row is read here on the calling thread, so the coroutine gets a snapshot and does
@@ -164,8 +158,8 @@ public final class SudokuListAdapter extends RecyclerViewAdapter implements Clos
 	 * Takes epoch milliseconds and drops the sub-second part: 1700000000123 becomes 1700000000 s.
 	 * The offset is cached, but LocalDate.now() reads the current default zone.
 	 */
-	public final String formatTimestamp(long standard) {
-		LocalDateTime localDateTime = LocalDateTime.ofEpochSecond(standard / 1000L, 0, systemZoneOffset);
+	public final String formatTimestamp(long millis) {
+		LocalDateTime localDateTime = LocalDateTime.ofEpochSecond(millis / 1000L, 0, systemZoneOffset);
 		LocalDate todayDate = LocalDate.now();
 		LocalDate yesterday = todayDate.minusDays(1L);
 

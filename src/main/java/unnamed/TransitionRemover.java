@@ -9,9 +9,9 @@ public final class TransitionRemover extends ObserverBase {
     public final TransitionStartListener host;
     public final IndexedMap viewTransitions;
 
-    public TransitionRemover(TransitionStartListener host, IndexedMap map) {
+    public TransitionRemover(TransitionStartListener host, IndexedMap viewTransitions) {
         this.host = host;
-        this.viewTransitions = map;
+        this.viewTransitions = viewTransitions;
     }
 
     @Override

@@ -21,7 +21,6 @@ public final class TransitionRunnable implements Runnable {
         // though only one is used.
         Fragment firstFragment = first.fragment;
         Fragment secondFragment = second.fragment;
-        TransitionAdapter ti = TransitionAdapters.framework;
         if (reverse) {
             secondFragment.getEnterTransitionCallback();
         } else {

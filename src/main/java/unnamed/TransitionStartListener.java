@@ -67,8 +67,8 @@ public final class TransitionStartListener implements ViewTreeObserver.OnPreDraw
         GameSource endValues = transition.endValues;
         // These are working copies. Each matching pass removes the pairs it claims, so later
         // passes and the leftover loops only see unmatched views.
-        SimpleIndexedMap unmatchedStart = new IndexedMap((IndexedMap)startValues.viewValues);
-        SimpleIndexedMap unmatchedEnd = new IndexedMap((IndexedMap)endValues.viewValues);
+        SimpleIndexedMap unmatchedStart = new IndexedMap(startValues.viewValues);
+        SimpleIndexedMap unmatchedEnd = new IndexedMap(endValues.viewValues);
         // matchOrder sets precedence: a view paired by an earlier pass cannot be paired again.
         // Unknown codes are ignored.
         for(int order = 0; order < transition.matchOrder.length; ++order) {
@@ -90,8 +90,8 @@ public final class TransitionStartListener implements ViewTreeObserver.OnPreDraw
                 }
                 case 2: {
                     // match by transition name
-                    SimpleIndexedMap startNames = (IndexedMap)startValues.nameValues;
-                    SimpleIndexedMap endNames = (IndexedMap)endValues.nameValues;
+                    SimpleIndexedMap startNames = startValues.nameValues;
+                    SimpleIndexedMap endNames = endValues.nameValues;
                     int count = startNames.count;
                     for(int j = 0; j < count; ++j) {
                         View view = (View)startNames.valueAt(j);
@@ -115,8 +115,8 @@ public final class TransitionStartListener implements ViewTreeObserver.OnPreDraw
                 }
                 case 3: {
                     // match by view id
-                    SparseArray startIds = (SparseArray)startValues.idValues;
-                    SparseArray endIds = (SparseArray)endValues.idValues;
+                    SparseArray startIds = startValues.idValues;
+                    SparseArray endIds = endValues.idValues;
                     int size = startIds.size();
                     for(int j = 0; j < size; ++j) {
                         View view = (View)startIds.valueAt(j);
@@ -138,8 +138,8 @@ public final class TransitionStartListener implements ViewTreeObserver.OnPreDraw
                 }
                 case 4: {
                     // match by item id
-                    LongKeyedArray startItems = (LongKeyedArray)startValues.itemIdValues;
-                    LongKeyedArray endItems = (LongKeyedArray)endValues.itemIdValues;
+                    LongKeyedArray startItems = startValues.itemIdValues;
+                    LongKeyedArray endItems = endValues.itemIdValues;
                     int size = startItems.size();
                     for(int j = 0; j < size; ++j) {
                         View view = (View)startItems.valueAt(j);
@@ -204,7 +204,7 @@ public final class TransitionStartListener implements ViewTreeObserver.OnPreDraw
                         // With no captured or matched values, the raw end value for the view is
                         // tried.
                         if((startValue == null) && (endValue == null)) {
-                            endValue = (CapturedValues)((IndexedMap)transition.endValues.viewValues).get(view);
+                            endValue = (CapturedValues)transition.endValues.viewValues.get(view);
                         }
 
                         // If the older transition would change this view, an animator that is not
