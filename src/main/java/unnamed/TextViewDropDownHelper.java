@@ -23,9 +23,9 @@ public final class TextViewDropDownHelper extends TouchForwardingListener {
      */
     @Override
     public final boolean onForwardingStarted() {
-        DropDownView materialAutoCompleteTextView = this.dropDownView;
-        if (!materialAutoCompleteTextView.getInternalPopup().isShowing()) {
-            materialAutoCompleteTextView.popup.show(materialAutoCompleteTextView.getTextDirection(), materialAutoCompleteTextView.getTextAlignment());
+        DropDownView view = this.dropDownView;
+        if (!view.getInternalPopup().isShowing()) {
+            view.popup.show(view.getTextDirection(), view.getTextAlignment());
         }
         return true;
 

@@ -50,16 +50,16 @@ public final class ThemeOptionClickListener implements View.OnClickListener {
         // Navigation happens only when the target fragment is a PreferenceFragmentCompat and the
         // activity implements PreferenceTreeClickListener. Otherwise the click does nothing.
         android.app.Fragment target = fragment.getTargetFragment();
-        PreferenceFragmentCompat pfc = (target instanceof PreferenceFragmentCompat)
+        PreferenceFragmentCompat preferenceFragment = (target instanceof PreferenceFragmentCompat)
             ? (PreferenceFragmentCompat) target : null;
 
-        if (pfc != null) {
+        if (preferenceFragment != null) {
             // requireActivity throws IllegalStateException if the fragment is not attached.
             Object activity = fragment.requireActivity();
             PreferenceTreeClickListener callback = (activity instanceof PreferenceTreeClickListener)
                 ? (PreferenceTreeClickListener) activity : null;
             if (callback != null) {
-                callback.onPreferenceTreeClick(pfc, pref);
+                callback.onPreferenceTreeClick(preferenceFragment, pref);
             }
         }
     }

@@ -42,11 +42,8 @@ public abstract class ThemeUtils {
         }
     }
 
-    /**
-     * The disabledAlpha parameter is the color attribute to resolve, not an alpha value.
-     */
-    public static int resolveDisabledColor(Context context, int disabledAlpha) {
-        ColorStateList disabledCsl = resolveColorStateList(context, disabledAlpha);
+    public static int resolveDisabledColor(Context context, int colorAttr) {
+        ColorStateList disabledCsl = resolveColorStateList(context, colorAttr);
         if (disabledCsl != null && disabledCsl.isStateful()) {
             // If we have a ColorStateList for the attribute, choose the default
             // value for the DISABLED state
@@ -61,18 +58,18 @@ public abstract class ThemeUtils {
                 typedValueCache.set(tv);
             }
             context.getTheme().resolveAttribute(android.R.attr.disabledAlpha, tv, true);
-            final float disabledAlpha2 = tv.getFloat();
+            final float disabledAlpha = tv.getFloat();
 
             // Now get the theme's normal color for the supplied colorAttr
-            final int color = resolveColor(context, disabledAlpha);
+            final int color = resolveColor(context, colorAttr);
             // Scales the color's alpha by the theme's disabled alpha; for example, alpha 255 with
             // 0.5 gives round(127.5) = 128.
-            return ColorUtils.setAlphaComponent(color, Math.round((float) Color.alpha(color) * disabledAlpha2));
+            return ColorUtils.setAlphaComponent(color, Math.round(Color.alpha(color) * disabledAlpha));
         }
     }
 
-    public static int resolveColor(Context context, int color) {
-        ThemeUtils.tmpStateSet[0] = color;
+    public static int resolveColor(Context context, int colorAttr) {
+        ThemeUtils.tmpStateSet[0] = colorAttr;
 
         TypedArray a = context.obtainStyledAttributes(null, tmpStateSet);
 

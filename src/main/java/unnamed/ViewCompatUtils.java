@@ -87,8 +87,8 @@ public abstract class ViewCompatUtils {
         }
     }
 
-    public static void setTransitionName(View view, String str) {
-        view.setTransitionName(str);
+    public static void setTransitionName(View view, String transitionName) {
+        view.setTransitionName(transitionName);
     }
 
     public static void stopNestedScroll(View view) {

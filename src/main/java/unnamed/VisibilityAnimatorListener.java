@@ -3,8 +3,6 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.WeakHashMap;
-
 /**
  * kind 0 targets an ActionModeWrapper, kind 1 an ActionModeHost, and any other kind a Flow whose
  * value is an ActionModeHost.
@@ -29,8 +27,8 @@ public final class VisibilityAnimatorListener extends CollectionUtil {
 
         switch (kind) {
             case 0:
-                var drawer = (ActionModeWrapper) target;
-                ActionModeHost host = drawer.host;
+                var wrapper = (ActionModeWrapper) target;
+                ActionModeHost host = wrapper.host;
                 host.contextView.setVisibility(View.VISIBLE);
                 break;
 
@@ -39,7 +37,6 @@ public final class VisibilityAnimatorListener extends CollectionUtil {
                 shownHost.contextView.setVisibility(View.VISIBLE);
                 if (shownHost.contextView.getParent() instanceof View) {
                     View parentView = (View) shownHost.contextView.getParent();
-                    WeakHashMap parentViews = ViewRegistry.views;
                     // Insets are requested on the parent so it lays out again around the
                     // now-visible context view.
                     ViewInsets.requestApplyInsets(parentView);
@@ -55,20 +52,20 @@ public final class VisibilityAnimatorListener extends CollectionUtil {
 
         switch (kind) {
             case 0:
-                var drawer = (ActionModeWrapper) target;
-                ActionModeHost drawerPane = drawer.host;
+                var wrapper = (ActionModeWrapper) target;
+                ActionModeHost host = wrapper.host;
                 // Restores full alpha, then detaches the listener and drops fadeAnimation, so that
                 // the host holds no finished animation.
-                drawerPane.contextView.setAlpha(1.0F);
-                drawerPane.fadeAnimation.setListener(null);
-                drawerPane.fadeAnimation = null;
+                host.contextView.setAlpha(1.0F);
+                host.fadeAnimation.setListener(null);
+                host.fadeAnimation = null;
                 break;
 
             case 1:
-                var backToInviteListener = (ActionModeHost) target;
-                backToInviteListener.contextView.setAlpha(1.0F);
-                backToInviteListener.fadeAnimation.setListener(null);
-                backToInviteListener.fadeAnimation = null;
+                var shownHost = (ActionModeHost) target;
+                shownHost.contextView.setAlpha(1.0F);
+                shownHost.fadeAnimation.setListener(null);
+                shownHost.fadeAnimation = null;
                 break;
 
             default:
@@ -80,7 +77,6 @@ public final class VisibilityAnimatorListener extends CollectionUtil {
                     hiddenHost.popup.dismiss();
                 } else if (hiddenHost.contextView.getParent() instanceof View) {
                     View parentView = (View) hiddenHost.contextView.getParent();
-                    WeakHashMap parentViews = ViewRegistry.views;
                     ViewInsets.requestApplyInsets(parentView);
                 }
 
@@ -90,7 +86,6 @@ public final class VisibilityAnimatorListener extends CollectionUtil {
                 hiddenHost.fadeAnimation.setListener(null);
                 hiddenHost.fadeAnimation = null;
                 ViewGroup subDecor = hiddenHost.subDecor;
-                WeakHashMap decorViews = ViewRegistry.views;
                 ViewInsets.requestApplyInsets(subDecor);
         }
     }

@@ -24,8 +24,8 @@ public abstract class WindowBarHelper {
 	 * Passes no default style attribute and falls back to the CoordinatorLayout widget style
 	 * resource.
 	 */
-	public static void saveCoordinatorStyleable(CoordinatorLayout this_, Context context, int[] attrs, AttributeSet attrs_, TypedArray a) {
-		this_.saveAttributeDataForStyleable(context, attrs, attrs_, a, 0, R.style.Widget_Support_CoordinatorLayout);
+	public static void saveCoordinatorStyleable(CoordinatorLayout layout, Context context, int[] styleable, AttributeSet attrs, TypedArray typedArray) {
+		layout.saveAttributeDataForStyleable(context, styleable, attrs, typedArray, 0, R.style.Widget_Support_CoordinatorLayout);
 	}
 
 
@@ -38,8 +38,8 @@ public abstract class WindowBarHelper {
 	 * Passes the default style attribute and no default style resource, the reverse of
 	 * saveCoordinatorStyleable.
 	 */
-	public static void saveCoordinatorDefaultStyleable(CoordinatorLayout this_, Context context, int[] attrs, AttributeSet attrs_, TypedArray a) {
-		this_.saveAttributeDataForStyleable(context, attrs, attrs_, a, R.attr.coordinatorLayoutStyle, 0);
+	public static void saveCoordinatorDefaultStyleable(CoordinatorLayout layout, Context context, int[] styleable, AttributeSet attrs, TypedArray typedArray) {
+		layout.saveAttributeDataForStyleable(context, styleable, attrs, typedArray, R.attr.coordinatorLayoutStyle, 0);
 	}
 
 }
