@@ -18,8 +18,8 @@ public final class HorizontalScrollSavedState extends View.BaseSavedState {
     }
 
     @Override // android.view.AbsSavedState, android.os.Parcelable, android.view.View.BaseSavedState
-    public final void writeToParcel(Parcel parcel, int i) {
-        super.writeToParcel(parcel, i);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
         // Written after the superclass state, so a reader must consume that state before this int.
         parcel.writeInt(this.scrollPosition);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
@@ -26,7 +27,7 @@ public final class ImeHidingBackCallback extends CandidateGrid {
 
             if (!wasControllable.get() && view != null) {
                 ((InputMethodManager) view.getContext()
-                        .getSystemService("input_method"))
+                        .getSystemService(Context.INPUT_METHOD_SERVICE))
                         .hideSoftInputFromWindow(view.getWindowToken(), 0);
             }
 

@@ -50,10 +50,8 @@ public final class ImeTranslationCallback extends InsetsAnimationCallback {
     @Override
     public final AnimationBounds onStart(InsetsAnimationHelper animation, AnimationBounds bounds) {
         view.getLocationOnScreen(location);
-        int i = location[1];
-        int i2 = startY - i;
-        offsetY = i2;
-        view.setTranslationY((float) i2);
+        offsetY = startY - location[1];
+        view.setTranslationY(offsetY);
         return bounds;
     }
 }

@@ -16,8 +16,7 @@ public final class InsetsAnimationHelper {
      */
     public InsetsAnimationHelper(int typeMask, Interpolator interpolator, long durationMillis) {
         InsetsAnimationImpl impl;
-        int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             impl = new PlatformInsetsAnimation(InsetsApiHelper.createAnimation(typeMask, interpolator, durationMillis));
         } else {
             impl = new LegacyInsetsAnimation(typeMask, interpolator, durationMillis);
@@ -31,8 +30,7 @@ public final class InsetsAnimationHelper {
      * apply listener is tagged, so an existing one is not replaced.
      */
     public static void setAnimationCallback(View view, InsetsAnimationCallback callback) {
-        int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             view.setWindowInsetsAnimationCallback(new PlatformAnimationCallback(callback));
             return;
         }

@@ -21,7 +21,7 @@ public final class InsetsListenerWrapper implements View.OnApplyWindowInsetsList
     public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
         // Below API 30 the platform has no insets animation, so the tagged compat callback sees
         // the insets first.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             ViewCompatUtils.dispatchWindowInsets(insets, v);
         }
         return listener.onApplyWindowInsets(v, InsetsCompat.fromWindowInsets(insets, v)).toWindowInsets();

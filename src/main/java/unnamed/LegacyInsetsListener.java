@@ -36,13 +36,13 @@ public final class LegacyInsetsListener implements View.OnApplyWindowInsetsListe
             callback.onPrepare(animation);
             callback.onStart(animation, new AnimationBounds(new InsetsValues(0, 0, 0, 0), new InsetsValues(0, 0, 0, bottom)));
             ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f).setDuration(DURATION_MILLIS);
-            animator.addUpdateListener(a -> {
-                ((LegacyInsetsAnimation) animation.animation).fraction = a.getAnimatedFraction();
+            animator.addUpdateListener(valueAnimator -> {
+                ((LegacyInsetsAnimation) animation.animation).fraction = valueAnimator.getAnimatedFraction();
                 callback.onProgress(target, Collections.singletonList(animation));
             });
             animator.addListener(new AnimatorListenerAdapter() {
                 @Override
-                public void onAnimationEnd(Animator a) {
+                public void onAnimationEnd(Animator finished) {
                     callback.onEnd(animation);
                 }
             });
