@@ -23,33 +23,33 @@ public final class LayoutState {
     public boolean infinite;
 
     /**
-     * Moves offset to the nearest remaining item at or beyond it in direction. It skips ignor and
+     * Moves offset to the nearest remaining item at or beyond it in direction. It skips ignored and
      * removed items, and sets -1 if none is left. cmp is the distance times direction, so items
      * behind are negative. Example: offset 5, direction -1, positions 3 and 4 give 2 and 1, so 4
      * is picked.
      */
-    public final void assignOffset(View ignor) {
+    public final void assignOffset(View ignored) {
         int listSize = this.views.size();
         View view = null;
 
         // finds the closest view at or ahead of the current position in layout direction
-        int c = Integer.MAX_VALUE;
-        int enumator = 0;
-        while (enumator < listSize) {
-            View view2 = ((ViewHolder) views.get(enumator)).itemView;
-            ItemLayoutParams lp = (ItemLayoutParams) view2.getLayoutParams();
-            if (view2 != ignor && !lp.holder.isRemoved()) {
+        int closest = Integer.MAX_VALUE;
+        int i = 0;
+        while (i < listSize) {
+            View child = ((ViewHolder) views.get(i)).itemView;
+            ItemLayoutParams lp = (ItemLayoutParams) child.getLayoutParams();
+            if (child != ignored && !lp.holder.isRemoved()) {
                 int cmp = (lp.holder.getLayoutPosition() - this.offset) * this.direction;
-                if (cmp >= 0 && cmp < c) {
-                    view = view2;
+                if (cmp >= 0 && cmp < closest) {
+                    view = child;
                     if (cmp == 0) {
                         break;
                     }
-                    c = cmp;
+                    closest = cmp;
                 }
             }
 
-            enumator++;
+            i++;
 
         }
 
@@ -68,11 +68,11 @@ public final class LayoutState {
         if (this.views != null) {
             int size = this.views.size();
             for (int i = 0; i < size; i++) {
-                View view2 = ((ViewHolder) this.views.get(i)).itemView;
-                ItemLayoutParams layoutParams = (ItemLayoutParams) view2.getLayoutParams();
+                View child = ((ViewHolder) this.views.get(i)).itemView;
+                ItemLayoutParams layoutParams = (ItemLayoutParams) child.getLayoutParams();
                 if (!layoutParams.holder.isRemoved() && this.offset == layoutParams.holder.getLayoutPosition()) {
-                    assignOffset(view2);
-                    return view2;
+                    assignOffset(child);
+                    return child;
                 }
             }
             return null;

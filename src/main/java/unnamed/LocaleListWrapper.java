@@ -8,8 +8,7 @@ public final class LocaleListWrapper {
     public static final LocaleListWrapper empty;
 
     static {
-        LocaleList create = new LocaleList(new Locale[0]);
-        empty = new LocaleListWrapper(new PlatformLocaleList(create));
+        empty = new LocaleListWrapper(new PlatformLocaleList(new LocaleList(new Locale[0])));
     }
 
     public final PlatformLocaleList localeList;
@@ -22,27 +21,26 @@ public final class LocaleListWrapper {
      * Null or empty input gives the shared empty instance. Limit -1 keeps trailing empty segments,
      * so "en," yields two tags.
      */
-    public static LocaleListWrapper forTags(String str) {
-        if (str == null || str.isEmpty()) {
+    public static LocaleListWrapper forTags(String tagList) {
+        if (tagList == null || tagList.isEmpty()) {
             return empty;
         }
-        String[] split = str.split(",", -1);
-        int length = split.length;
-        Locale[] localeArr = new Locale[length];
+        String[] tags = tagList.split(",", -1);
+        int length = tags.length;
+        Locale[] locales = new Locale[length];
         for (int i = 0; i < length; i++) {
-            int flags = LocaleHelper.flags;
-            localeArr[i] = Locale.forLanguageTag(split[i]);
+            locales[i] = Locale.forLanguageTag(tags[i]);
         }
-        return new LocaleListWrapper(new PlatformLocaleList(new LocaleList(localeArr)));
+        return new LocaleListWrapper(new PlatformLocaleList(new LocaleList(locales)));
     }
 
     /**
      * Two wrappers are equal only when their wrapped lists are equal.
      */
     @Override
-    public final boolean equals(Object obj) {
-        if (obj instanceof LocaleListWrapper) {
-            return this.localeList.equals(((LocaleListWrapper) obj).localeList);
+    public final boolean equals(Object other) {
+        if (other instanceof LocaleListWrapper) {
+            return this.localeList.equals(((LocaleListWrapper) other).localeList);
         }
         return false;
     }

@@ -22,13 +22,13 @@ public final class NaturalOrderComparator implements Comparator {
 
 
 	@Override
-	public final int compare(Object o1_, Object o2_) {
+	public final int compare(Object o1, Object o2) {
 		int result;
 
 		switch (direction) {
 		case 0:
-			Comparable c1 = (Comparable) o1_;
-			Comparable c2 = (Comparable) o2_;
+			Comparable c1 = (Comparable) o1;
+			Comparable c2 = (Comparable) o2;
 
 			// Fails with NullPointerException on null elements before comparing.
 			c1.getClass();
@@ -38,8 +38,8 @@ public final class NaturalOrderComparator implements Comparator {
 			break;
 
 		default:
-			Comparable first = (Comparable) o1_;
-			Comparable second = (Comparable) o2_;
+			Comparable first = (Comparable) o1;
+			Comparable second = (Comparable) o2;
 
 			first.getClass();
 			second.getClass();

@@ -13,7 +13,7 @@ public final class NonDisposableHandle implements Disposable, ChildJobHandle {
     }
 
     @Override
-    public final boolean childCancelled(Throwable th) {
+    public final boolean childCancelled(Throwable cause) {
         return false;
     }
 

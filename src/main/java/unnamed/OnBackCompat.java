@@ -18,18 +18,18 @@ public abstract class OnBackCompat {
     /**
      * action must not be null. The returned callback is what unregisterCallback expects back.
      */
-    public static OnBackInvokedCallback registerCallback(Object obj, Initializer action) {
+    public static OnBackInvokedCallback registerCallback(Object dispatcher, Initializer action) {
         Objects.requireNonNull(action);
         BackInvokedCallbackAdapter callback = new BackInvokedCallbackAdapter(action, (byte) 0);
-        PlatformApiHelper.registerCallback((OnBackInvokedDispatcher) obj, callback);
+        PlatformApiHelper.registerCallback((OnBackInvokedDispatcher) dispatcher, callback);
         return callback;
     }
 
     /**
-     * obj must be the dispatcher and obj2 the callback that registerCallback returned.
+     * dispatcher must be an OnBackInvokedDispatcher and registered the callback that registerCallback returned.
      */
-    public static void unregisterCallback(Object obj, Object obj2) {
-        OnBackInvokedCallback callback = PlatformApiHelper.asCallback(obj2);
-        ((OnBackInvokedDispatcher) obj).unregisterOnBackInvokedCallback(callback);
+    public static void unregisterCallback(Object dispatcher, Object registered) {
+        OnBackInvokedCallback callback = PlatformApiHelper.asCallback(registered);
+        ((OnBackInvokedDispatcher) dispatcher).unregisterOnBackInvokedCallback(callback);
     }
 }

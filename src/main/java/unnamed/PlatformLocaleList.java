@@ -13,8 +13,8 @@ public final class PlatformLocaleList {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        return obj instanceof PlatformLocaleList && locales.equals(((PlatformLocaleList) obj).locales);
+    public boolean equals(Object other) {
+        return other instanceof PlatformLocaleList && locales.equals(((PlatformLocaleList) other).locales);
     }
 
     @Override

@@ -20,9 +20,9 @@ public final class PreferenceIdentity {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (obj instanceof PreferenceIdentity) {
-            PreferenceIdentity identity = (PreferenceIdentity) obj;
+    public final boolean equals(Object other) {
+        if (other instanceof PreferenceIdentity) {
+            PreferenceIdentity identity = (PreferenceIdentity) other;
             return this.layoutResource == identity.layoutResource &&
                     this.widgetLayoutResource == identity.widgetLayoutResource &&
                     TextUtils.equals(this.preferenceClassName, identity.preferenceClassName);
