@@ -51,14 +51,14 @@ public final class Mutex {
             } else if (state instanceof StateOperation) {
                 ((StateOperation) state).perform(this);
             } else if (state instanceof WaiterQueue) {
-                var waiter = (WaiterQueue) state;
+                var queue = (WaiterQueue) state;
                 LinkedNode waitingJob;
                 // take the first waiter out of the queue, helping a pending removal when needed
                 while (true) {
-                    waitingJob = (LinkedNode) waiter.next();
+                    waitingJob = (LinkedNode) queue.next();
                     // The waiter queue is circular, so getting the queue back from next() means no
                     // waiter is left.
-                    if (waitingJob == waiter) {
+                    if (waitingJob == queue) {
                         waitingJob = null;
                         break;
                     }
@@ -70,7 +70,7 @@ public final class Mutex {
                 if (waitingJob == null) {
                     // With no waiter, an UnlockOperation token is installed and then performed. A
                     // non-null result sends the loop around again.
-                    StateOperation token = new UnlockOperation(waiter);
+                    StateOperation token = new UnlockOperation(queue);
                     Unsafe unsafe;
                     do {
                         unsafe = UnsafeAccess.unsafe;
@@ -83,12 +83,12 @@ public final class Mutex {
                     } while (unsafe.getObjectVolatile(this, stateOffset) == state);
                     continue;
                 }
-                LockWaiter prepareOp = (LockWaiter) waitingJob;
+                LockWaiter waiter = (LockWaiter) waitingJob;
                 // The lock is handed straight to the resumed waiter: the state stays a WaiterQueue
                 // and its owner becomes LOCKED.
-                if (prepareOp.tryResume()) {
-                    waiter.owner = ButtonTintColors.LOCKED;
-                    prepareOp.completeResume();
+                if (waiter.tryResume()) {
+                    queue.owner = ButtonTintColors.LOCKED;
+                    waiter.completeResume();
                     return;
                 }
             } else {

@@ -213,12 +213,12 @@ public class NumberPadController extends ControllerBase {
 
         colorModeButton = getBackgroundColorButton();
 
-        Button mBtn = view.findViewById(R.id.switch_input_mode);
-        mBtn.setText(switchInputModeText);
-        mBtn.setEnabled(getControlPanel().inputModeSwitchEnabled);
-        mBtn.setTextColor(textColor);
-        mBtn.setBackgroundTintList(tintColor);
-        setSwitchInputModeButton(mBtn);
+        Button switchButton = view.findViewById(R.id.switch_input_mode);
+        switchButton.setText(switchInputModeText);
+        switchButton.setEnabled(getControlPanel().inputModeSwitchEnabled);
+        switchButton.setTextColor(textColor);
+        switchButton.setBackgroundTintList(tintColor);
+        setSwitchInputModeButton(switchButton);
 
         setBackgroundColorMode(getControlPanel().backgroundColorsEnabled);
 
@@ -253,42 +253,42 @@ public class NumberPadController extends ControllerBase {
      */
     @Override
     public void onCellTapped(Cell cell) {
-        int i = getControlPanel().getSelectedNumber$app();
+        int selectedNumber = getControlPanel().getSelectedNumber$app();
         switch (getControlPanel().getEditMode$app()) {
             case EDIT_MODE_NORMAL:
-                enterValue(cell, i, true);
+                enterValue(cell, selectedNumber, true);
                 break;
             case EDIT_MODE_EDIT: {
                 CandidateSet cellCandidates = CandidateSet.EMPTY;
-                if (i == 0) {
+                if (selectedNumber == 0) {
                     getGame().setCellPrimaryMarks(cell, cellCandidates);
-                } else if (i >= 1 && i < 10) {
-                    cellCandidates = cell.primaryMarks.toggle(i);
+                } else if (selectedNumber >= 1 && selectedNumber < 10) {
+                    cellCandidates = cell.primaryMarks.toggle(selectedNumber);
                     getGame().setCellPrimaryMarks(cell, cellCandidates);
                     // onMarkRemoved fires only when the toggle took the mark away, not when it
                     // added one.
-                    if (!cellCandidates.contains(i)) getBoardView().onMarkRemoved();
+                    if (!cellCandidates.contains(selectedNumber)) getBoardView().onMarkRemoved();
                 }
                 break;
             }
             case EDIT_MODE_CELL_MARK: {
                 CandidateSet cellCandidates = CandidateSet.EMPTY;
-                if (i == 0) {
+                if (selectedNumber == 0) {
                     getGame().setCellSecondaryMarks(cell, cellCandidates, true);
-                } else if (i >= 1 && i < 10) {
-                    cellCandidates = cell.secondaryMarks.toggle(i);
+                } else if (selectedNumber >= 1 && selectedNumber < 10) {
+                    cellCandidates = cell.secondaryMarks.toggle(selectedNumber);
                     getGame().setCellSecondaryMarks(cell, cellCandidates, true);
-                    if (!cellCandidates.contains(i)) getBoardView().onMarkRemoved();
+                    if (!cellCandidates.contains(selectedNumber)) getBoardView().onMarkRemoved();
                 }
                 break;
             }
             case EDIT_MODE_BACKGROUND: {
                 // tapping a cell that already has this color clears it
-                if (i == cell.backgroundColor) {
-                    i = 0;
+                if (selectedNumber == cell.backgroundColor) {
+                    selectedNumber = 0;
                 }
                 // 0 means no color. For example, selected 3 on a cell already colored 3 stores 0.
-                getGame().setCellBackgroundColor(i, cell);
+                getGame().setCellBackgroundColor(selectedNumber, cell);
                 break;
             }
         }
@@ -305,7 +305,7 @@ public class NumberPadController extends ControllerBase {
      */
     @Override
     public void updateButtonStates() {
-        int field;
+        int highlightedValue;
         int editMode = getControlPanel().getEditMode$app();
 
         boolean invertCandidateColors = editMode == EDIT_MODE_BACKGROUND;
@@ -349,9 +349,9 @@ public class NumberPadController extends ControllerBase {
                     getBackgroundColorButton().setChecked(true);
                 break;
         }
-        // Counts are indexed by digit, so the array needs at least 10 entries for list[9] to be
-        // valid.
-        Integer[] list = getGame().puzzleData.getValueCounts();
+        // Counts are indexed by digit, so the array needs at least 10 entries for valueCounts[9]
+        // to be valid.
+        Integer[] valueCounts = getGame().puzzleData.getValueCounts();
 
         // A ColorStateList takes the first row that matches. The all_numbers_placed row must stay
         // above the plain enabled row or it is never used. Checked buttons skip it and get the
@@ -388,15 +388,15 @@ public class NumberPadController extends ControllerBase {
                 } else {
                     button.setBackgroundTintList(tintColor);
                 }
-                button.setNumbersPlaced(list[buttonValue]);
+                button.setNumbersPlaced(valueCounts[buttonValue]);
             }
         }
         clearButton.setChecked(getControlPanel().getSelectedNumber$app() == 0);
 
         // Highlighting is switched off (value 0) while the board suppresses highlights.
-        field = !getBoardView().highlightSuppressed
+        highlightedValue = !getBoardView().highlightSuppressed
                 ? getControlPanel().getSelectedNumber$app()
                 : 0;
-        getBoardView().setHighlightedValue$app(field);
+        getBoardView().setHighlightedValue$app(highlightedValue);
     }
 }

@@ -15,10 +15,10 @@ public final class ObserverSubscription extends ObserverBase {
         // Only kind 1 reacts on enter, beginning the batch once until it ends.
         switch (this.kind) {
             case 1:
-                BatchState source = (BatchState) this.target;
-                if (!source.started) {
-                    source.begin();
-                    source.started = true;
+                BatchState batch = (BatchState) this.target;
+                if (!batch.started) {
+                    batch.begin();
+                    batch.started = true;
                 }
                 break;
         }
@@ -32,12 +32,12 @@ public final class ObserverSubscription extends ObserverBase {
                 child.removeListener(this);
                 break;
             case 1:
-                BatchState source = (BatchState) this.target;
+                BatchState batch = (BatchState) this.target;
                 // The batch ends when the pending count reaches zero. started is cleared first so
                 // a later enter can begin again.
-                if (--source.pending == 0) {
-                    source.started = false;
-                    source.end();
+                if (--batch.pending == 0) {
+                    batch.started = false;
+                    batch.end();
                 }
 
                 child.removeListener(this);

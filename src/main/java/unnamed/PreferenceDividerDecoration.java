@@ -18,10 +18,10 @@ public final class PreferenceDividerDecoration extends RecyclerItemDecoration {
     public final PreferenceFragmentCompat fragment;
     public boolean drawLast;
 
-    public PreferenceDividerDecoration(PreferenceFragmentCompat _fragment) {
+    public PreferenceDividerDecoration(PreferenceFragmentCompat fragment) {
         super();
 
-        this.fragment = _fragment;
+        this.fragment = fragment;
         drawLast = true;
     }
 

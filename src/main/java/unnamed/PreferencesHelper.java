@@ -21,7 +21,7 @@ public final class PreferencesHelper {
      * (getColor copies what is not there yet) and empties it, so a reset is not undone from it.
      */
     public void initialize() {
-        SharedPreferences legacy = context.getSharedPreferences("settings_background_colors", 0);
+        SharedPreferences legacy = context.getSharedPreferences("settings_background_colors", Context.MODE_PRIVATE);
         if (!legacy.getAll().isEmpty()) {
             for (int n = 1; n < 10; n++) {
                 CommandKey.getColor(context, n, true);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -23,7 +22,7 @@ public final class PuzzleClickListener implements View.OnClickListener {
         // Both branches start the play screen the same way, so mode does not change behavior.
         switch (this.mode) {
             case 0: {
-                Intent intent = new Intent((Context) this.activity, SudokuPlayActivity.class);
+                Intent intent = new Intent(this.activity, SudokuPlayActivity.class);
                 // puzzleId must be non-null here because longValue unboxes it. The "puzzle_id" key
                 // is shared by both branches.
                 intent.putExtra("puzzle_id", this.puzzleId.longValue());
@@ -31,7 +30,7 @@ public final class PuzzleClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                Intent intent = new Intent((Context) this.activity, SudokuPlayActivity.class);
+                Intent intent = new Intent(this.activity, SudokuPlayActivity.class);
                 intent.putExtra("puzzle_id", this.puzzleId.longValue());
                 activity.startActivity(intent);
             }

@@ -13,17 +13,17 @@ public final class RadioItemViewHolder extends ViewHolder {
 
     public RadioItemViewHolder(RadioListAdapter adapter, View itemView) {
         super(itemView);
-        View view = itemView.findViewById(android.R.id.text1);
+        View radioView = itemView.findViewById(android.R.id.text1);
         // getClass throws NullPointerException if the layout lacks the view.
-        view.getClass();
-        MaterialRadioButton radio = (MaterialRadioButton)view;
+        radioView.getClass();
+        MaterialRadioButton radio = (MaterialRadioButton)radioView;
         this.radioButton = radio;
-        View view1 = itemView.findViewById(R.id.edit_button);
-        view1.getClass();
-        this.editButton = (MaterialButton)view1;
+        View editView = itemView.findViewById(R.id.edit_button);
+        editView.getClass();
+        this.editButton = (MaterialButton)editView;
         // The tag lets the single shared click listener get this holder back from the clicked
         // radio.
         radio.setTag(this);
-        radio.setOnClickListener(((View.OnClickListener)adapter.clickListener));
+        radio.setOnClickListener(adapter.clickListener);
     }
 }
