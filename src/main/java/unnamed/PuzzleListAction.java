@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.widget.Toast;
 
 import java.util.concurrent.Executor;
@@ -29,38 +30,37 @@ public final class PuzzleListAction
     }
 
     @Override
-    public final Object invoke(Object t)
+    public final Object invoke(Object argument)
     {
-        byte type = actionType;
         PuzzleListActivity activity = this.activity;
 
         Unit unit = Unit.INSTANCE;
 
-        switch (type) {
+        switch (actionType) {
 
         // copy the selected puzzle value to the clipboard
         case 0:
         {
             // which indexes puzzle_value_types. Entries are matched to formats by their text, so
             // that array must contain the same strings as the format labels.
-            int which = ((Integer)t).intValue();
+            int which = ((Integer)argument).intValue();
             PuzzleDatabase database = activity.getModel().database;
             Game game = database.getPuzzle(CopyToClpDialogFragment.puzzleId, false);
 
             String[] types = activity.getResources().getStringArray(R.array.puzzle_value_types);
             String valueType = types[which];
-            boolean saveFormat = ColorStateListLoader.matches(valueType,
+            boolean matched = ColorStateListLoader.matches(valueType,
                 activity.getString(R.string.puzzle_value_current));
             String text;
             // The current format serializes the present state, the SUID format needs a unique
             // solution, and every other entry copies the original puzzle.
-            if (saveFormat)
+            if (matched)
             {
                 text = game.puzzleData.serialize(0);
             } else
             {
-                saveFormat = ColorStateListLoader.matches(valueType, activity.getString(R.string.puzzle_value_suid));
-                if (saveFormat)
+                matched = ColorStateListLoader.matches(valueType, activity.getString(R.string.puzzle_value_suid));
+                if (matched)
                 {
                     // A SUID is produced only for exactly one solution. Zero or several solutions
                     // show a dialog and copy nothing.
@@ -84,24 +84,21 @@ public final class PuzzleListAction
                 }
             }
             ClipData clip = ClipData.newPlainText(activity.getString(R.string.sudoku_puzzle), text);
-            Object clipboard = activity.getSystemService("clipboard");
-            ((ClipboardManager) clipboard).setPrimaryClip(clip);
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activity, R.string.copied_to_clipboard, 0).show();
+            ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(clip);
+            Toast.makeText(activity, R.string.copied_to_clipboard, Toast.LENGTH_SHORT).show();
             return unit;
         }
 
         // store the edited user note
         case 1:
         {
-            String note = (String) t;
+            String note = (String) argument;
             PuzzleDatabase database = activity.getModel().database;
             // The puzzle is saved with the new note before the list is refreshed, so the list
             // shows it.
             Game game = database.getPuzzle(EditUserNoteDialogFragment.puzzleId, false);
             game.userNote = note;
-            PuzzleDatabase database1 = activity.getModel().database;
-            database1.updatePuzzle(game);
+            activity.getModel().database.updatePuzzle(game);
             activity.updateList();
             return unit;
         }
@@ -109,7 +106,7 @@ public final class PuzzleListAction
         // reload the puzzle list
         case 2:
         {
-            PuzzleDatabase database = (PuzzleDatabase) t;
+            PuzzleDatabase database = (PuzzleDatabase) argument;
             activity.updateTitle();
             GameSettings settings = activity.settings;
             if (settings == null) {
@@ -147,7 +144,7 @@ public final class PuzzleListAction
 
         default:
         {
-            ListEvent event = (ListEvent) t;
+            ListEvent event = (ListEvent) argument;
             // runOnUiThread runs the task immediately on the UI thread, otherwise it posts it
             // there.
             activity.runOnUiThread(new UiTask(activity, event, (byte) 3));

@@ -20,46 +20,42 @@ public final class PuzzleListUpdateTask implements Runnable {
      */
     public final byte mode;
 
-    public PuzzleListUpdateTask(PuzzleListActivity activity, Cursor cursor, boolean reverseOrder, boolean showTrash, Object obj, byte mode) {
+    public PuzzleListUpdateTask(PuzzleListActivity activity, Cursor cursor, boolean showTime, boolean showMistakes, Object filterData, byte mode) {
         this.mode = mode;
         this.activity = activity;
         this.cursor = cursor;
-        this.reverseOrder = reverseOrder;
-        this.showTrash = showTrash;
-        this.filterData = obj;
+        this.reverseOrder = showTime;
+        this.showTrash = showMistakes;
+        this.filterData = filterData;
     }
 
     // mode 0 swaps the cursor of the existing adapter; any other mode sets up the list
     @Override
     public final void run() {
-        SudokuListAdapter sudokuListAdapter;
-        SudokuListAdapter sudokuListAdapter2;
-        byte b = this.mode;
-        Object obj = this.filterData;
+        SudokuListAdapter adapter;
+        Object filterData = this.filterData;
         PuzzleListActivity puzzleListActivity = this.activity;
-        switch (b) {
+        switch (this.mode) {
             case 0:
-                HintMode hintMode = (HintMode) obj;
-                sudokuListAdapter = puzzleListActivity.adapter;
-                sudokuListAdapter.getClass();
+                HintMode hintMode = (HintMode) filterData;
+                adapter = puzzleListActivity.adapter;
+                adapter.getClass();
                 // The two flags are copied into isLoading and isClosed in the order the
                 // constructor receives them.
-                sudokuListAdapter.isLoading = this.reverseOrder;
-                sudokuListAdapter.isClosed = this.showTrash;
-                sudokuListAdapter.hintMode = hintMode;
+                adapter.isLoading = this.reverseOrder;
+                adapter.isClosed = this.showTrash;
+                adapter.hintMode = hintMode;
                 // The previous cursor is closed before the new one takes its place, and the new
                 // cursor is in turn closed by the next mode 0 run.
-                sudokuListAdapter.cursor.close();
-                sudokuListAdapter.cursor = this.cursor;
+                adapter.cursor.close();
+                adapter.cursor = this.cursor;
                 // Cached views came from the old cursor, so they are cleared before the closing
                 // call.
-                sudokuListAdapter.viewCache.clear();
-                sudokuListAdapter.observable.notifyChanged();
+                adapter.viewCache.clear();
+                adapter.observable.notifyChanged();
                 return;
             default:
-                PuzzleDatabase database = (PuzzleDatabase) obj;
-                int i = PuzzleListActivity.DEFAULT_ID;
-                long j = SudokuListAdapter.INVALID_ID;
+                PuzzleDatabase database = (PuzzleDatabase) filterData;
                 // Holds a reference to the activity's playSudoku method, which takes a long and
                 // returns void.
                 PadState callbacks = new PadState(1, puzzleListActivity, PuzzleListActivity.class, "playSudoku", "playSudoku(J)V", (byte) 0);
@@ -72,21 +68,20 @@ public final class PuzzleListUpdateTask implements Runnable {
                 }
                 HintMode hintMode2 = settings.getHintMode();
                 Cursor cursor = this.cursor;
-                boolean reverse = this.reverseOrder;
-                boolean trash = this.showTrash;
-                puzzleListActivity.adapter = new SudokuListAdapter(puzzleListActivity, cursor, callbacks, reverse, trash, hintMode2, database);
-                RecyclerView recyclerView = (RecyclerView) puzzleListActivity.findViewById(R.id.puzzle_list_recycler);
-                RecyclerView recyclerView2 = null;
+                boolean showTime = this.reverseOrder;
+                boolean showMistakes = this.showTrash;
+                puzzleListActivity.adapter = new SudokuListAdapter(puzzleListActivity, cursor, callbacks, showTime, showMistakes, hintMode2, database);
+                RecyclerView recyclerView = puzzleListActivity.findViewById(R.id.puzzle_list_recycler);
+                RecyclerView contextMenuView = null;
                 // Without a puzzle_list_recycler view, the adapter is still created but is neither
                 // attached nor registered for the context menu.
                 if (recyclerView != null) {
-                    sudokuListAdapter2 = puzzleListActivity.adapter;
-                    recyclerView.setAdapter(sudokuListAdapter2);
+                    recyclerView.setAdapter(puzzleListActivity.adapter);
                     recyclerView.setLayoutManager(new LinearLayoutManager(1));
-                    recyclerView2 = recyclerView;
+                    contextMenuView = recyclerView;
                 }
-                if (recyclerView2 != null) {
-                    puzzleListActivity.registerForContextMenu(recyclerView2);
+                if (contextMenuView != null) {
+                    puzzleListActivity.registerForContextMenu(contextMenuView);
                 }
                 GameSettings settings2 = puzzleListActivity.settings;
                 if (settings2 != null) {
@@ -103,10 +98,10 @@ public final class PuzzleListUpdateTask implements Runnable {
                     puzzleListActivity.getSupportFragmentManager().setFragmentResultListener("SortDialogFragment", puzzleListActivity, new DialogResultListener(sortCallback, (byte) 16));
                     PuzzleListCallback resetAllCallback = new PuzzleListCallback(puzzleListActivity, (byte) 0);
                     puzzleListActivity.getSupportFragmentManager().setFragmentResultListener("ResetAllDialogFragment", puzzleListActivity, new DialogResultListener(resetAllCallback, (byte) 14));
-                    PuzzleListAction puzzleListAction = new PuzzleListAction(puzzleListActivity, (byte) 0);
-                    puzzleListActivity.getSupportFragmentManager().setFragmentResultListener("CopyToClpDialogFragment", puzzleListActivity, new DialogResultListener(puzzleListAction, (byte) 1));
-                    PuzzleListAction puzzleListAction2 = new PuzzleListAction(puzzleListActivity, (byte) 1);
-                    puzzleListActivity.getSupportFragmentManager().setFragmentResultListener("EditUserNoteDialogFragment", puzzleListActivity, new DialogResultListener(puzzleListAction2, (byte) 4));
+                    PuzzleListAction copyAction = new PuzzleListAction(puzzleListActivity, (byte) 0);
+                    puzzleListActivity.getSupportFragmentManager().setFragmentResultListener("CopyToClpDialogFragment", puzzleListActivity, new DialogResultListener(copyAction, (byte) 1));
+                    PuzzleListAction noteAction = new PuzzleListAction(puzzleListActivity, (byte) 1);
+                    puzzleListActivity.getSupportFragmentManager().setFragmentResultListener("EditUserNoteDialogFragment", puzzleListActivity, new DialogResultListener(noteAction, (byte) 4));
                     // listReady is set only after every listener is registered, and before
                     // onListLoaded and the menu refresh run.
                     puzzleListActivity.listReady = true;
