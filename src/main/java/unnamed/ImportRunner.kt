@@ -34,17 +34,17 @@ class ImportRunner : AbstractValueNode, ContinuationLambda {
         this.owner = activity
     }
 
-    override fun invoke(o: Any?, o1: Any?): Any? {
+    override fun invoke(value: Any?, completion: Any?): Any? {
         val classId = this.classId
         val unit: Any? = Unit.INSTANCE
         when (classId.toInt()) {
             0 -> {
-                val scope = o as TaskScope
-                return (create(o1 as Continuation, scope) as ImportRunner).invokeSuspend(unit)
+                val scope = value as TaskScope
+                return (create(completion as Continuation, scope) as ImportRunner).invokeSuspend(unit)
             }
             else -> {
-                val collector = o as ValueCollector
-                return (create(o1 as Continuation, collector) as ImportRunner).invokeSuspend(unit)
+                val collector = value as ValueCollector
+                return (create(completion as Continuation, collector) as ImportRunner).invokeSuspend(unit)
             }
         }
     }
@@ -64,18 +64,18 @@ class ImportRunner : AbstractValueNode, ContinuationLambda {
         }
     }
 
-    override fun invokeSuspend(o: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val unit: Any? = Unit.INSTANCE
         val coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED
         when (classId.toInt()) {
             0 -> {
-                val result = holder as ImportResult
+                val importResult = holder as ImportResult
                 val task = worker as ImportTask
                 val state = label.toInt()
                 // State 2 is the return from the final withContext, so there is nothing left but
                 // to surface a failure.
                 if (state == 2) {
-                    ResultKt.throwOnFailure(o)
+                    ResultKt.throwOnFailure(result)
                     return unit
                 }
                 if (state != 0 && state != 1) {
@@ -83,20 +83,20 @@ class ImportRunner : AbstractValueNode, ContinuationLambda {
                     return null
                 }
                 if (state == 0) {
-                    ResultKt.throwOnFailure(o)
+                    ResultKt.throwOnFailure(result)
                 }
-                // On resume, the result object is read back from saved, where it was stored before
+                // On resume, the ImportResult is read back from saved, where it was stored before
                 // suspending.
-                val target = if (state == 1) saved as ImportResult else result
+                val target = if (state == 1) saved as ImportResult else importResult
                 try {
                     val value: Any?
                     if (state == 1) {
-                        ResultKt.throwOnFailure(o)
-                        value = o
+                        ResultKt.throwOnFailure(result)
+                        value = result
                     } else {
                         // Stored before calling run, so a suspension resumes in state 1 with the
                         // same target.
-                        saved = result
+                        saved = importResult
                         label = 1
                         value = task.run(this)
                         if (value === coroutineSingletons) {
@@ -108,13 +108,12 @@ class ImportRunner : AbstractValueNode, ContinuationLambda {
                     // result. In that case successful keeps its earlier value.
                     target.successful = value as Boolean
                 } catch (e: Exception) {
-                    val string = (source as Context).getString(R.string.unknown_import_error)
-                    task.errorMessage = string
+                    task.errorMessage = (source as Context).getString(R.string.unknown_import_error)
                 }
                 // The ExportTask runs after both success and failure.
                 val coroutineDispatcher: CoroutineDispatcher = DispatcherImpl.instance
                 val dispatcher: DispatcherImpl = DispatcherHolder.dispatcher
-                val exportTask = ExportTask(task, result, owner as ImportCallback, null, 1.toByte())
+                val exportTask = ExportTask(task, importResult, owner as ImportCallback, null, 1.toByte())
                 // Cleared before the last suspension, so the frame no longer holds the result.
                 saved = null
                 label = 2
@@ -129,9 +128,9 @@ class ImportRunner : AbstractValueNode, ContinuationLambda {
                 val collector: ValueCollector
                 val consumer: LayoutConsumer
                 val iterator: FlowChannelNode
-                var hasNext: Any? = o
+                var hasNext: Any? = result
                 if (state == 0) {
-                    ResultKt.throwOnFailure(o)
+                    ResultKt.throwOnFailure(result)
                     collector = worker as ValueCollector
                     val channel = BoundedChannel(10, 2)
                     val sender = ChannelSender(channel, 2.toByte())
@@ -152,7 +151,7 @@ class ImportRunner : AbstractValueNode, ContinuationLambda {
                     consumer = saved as LayoutConsumer
                     collector = worker as ValueCollector
                     try {
-                        ResultKt.throwOnFailure(o)
+                        ResultKt.throwOnFailure(result)
                     } catch (e: Throwable) {
                         backend.unregisterCallback(consumer)
                         throw e
@@ -162,8 +161,8 @@ class ImportRunner : AbstractValueNode, ContinuationLambda {
                     return null
                 }
                 try {
-                    // State 1 resumes with the hasNext answer already in o, so it goes straight to
-                    // the loop. States 0 and 2 still have to ask.
+                    // State 1 resumes with the hasNext answer already in result, so it goes
+                    // straight to the loop. States 0 and 2 still have to ask.
                     if (state != 1) {
                         // The fields are re-saved before every suspension point, because a resume
                         // rebuilds the frame only from them.

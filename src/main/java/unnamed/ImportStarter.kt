@@ -28,11 +28,11 @@ class ImportStarter : AbstractValueNode, ContinuationLambda {
      * Both branches start a fresh copy made by create rather than running this instance, so every
      * call gets its own started flag.
      */
-    override fun invoke(o: Any?, o1: Any?): Any? {
+    override fun invoke(value: Any?, completion: Any?): Any? {
         val classId = this.classId
         val unit: Any? = Unit.INSTANCE
-        val scope = o as TaskScope
-        val continuation = o1 as Continuation
+        val scope = value as TaskScope
+        val continuation = completion as Continuation
         when (classId.toInt()) {
             0 -> return (create(continuation, scope) as ImportStarter).invokeSuspend(unit)
             else -> return (create(continuation, scope) as ImportStarter).invokeSuspend(unit)
@@ -56,9 +56,9 @@ class ImportStarter : AbstractValueNode, ContinuationLambda {
         }
     }
 
-    override fun invokeSuspend(o: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val classId = this.classId
-        var a: Any? = Unit.INSTANCE
+        var outcome: Any? = Unit.INSTANCE
         val payload = this.payload
         val coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED
         when (classId.toInt()) {
@@ -69,13 +69,13 @@ class ImportStarter : AbstractValueNode, ContinuationLambda {
                 // rethrows a failed result, and a normal resume finishes with Unit.
                 if (started) {
                     if (started) {
-                        ResultKt.throwOnFailure(o)
+                        ResultKt.throwOnFailure(result)
                     } else {
                         Preconditions.failState("call to 'resume' before 'invoke' with coroutine")
-                        a = null
+                        outcome = null
                     }
                 } else {
-                    ResultKt.throwOnFailure(o)
+                    ResultKt.throwOnFailure(result)
                     val tracker = observer.tracker
                     val activity = payload as Activity
                     val importRunner = ImportRunner(tracker, activity, null)
@@ -90,31 +90,31 @@ class ImportStarter : AbstractValueNode, ContinuationLambda {
                     // to take the branch above and not start a second collection.
                     this.started = true
                     if (cancellable.collect(callback, this) === coroutineSingletons) {
-                        a = coroutineSingletons
+                        outcome = coroutineSingletons
                     }
                 }
-                return a
+                return outcome
             }
             else -> {
                 val started = this.started
                 if (started) {
                     if (started) {
-                        ResultKt.throwOnFailure(o)
+                        ResultKt.throwOnFailure(result)
                     } else {
                         Preconditions.failState("call to 'resume' before 'invoke' with coroutine")
-                        a = null
+                        outcome = null
                     }
                 } else {
-                    ResultKt.throwOnFailure(o)
+                    ResultKt.throwOnFailure(result)
                     val scope = receiver as TaskScope
                     val block = payload as ContinuationLambda
                     // Set before invoking the block, for the same reason as in body 0.
                     this.started = true
                     if (block.invoke(scope, this) === coroutineSingletons) {
-                        a = coroutineSingletons
+                        outcome = coroutineSingletons
                     }
                 }
-                return a
+                return outcome
             }
         }
     }
