@@ -62,9 +62,9 @@ public final class BindCoroutine extends AbstractValueNode implements Continuati
         holder.boardView.setGame(game);
         String[] states = adapter.context.getResources().getStringArray(R.array.puzzle_states);
         setText(holder.state, states[game.state]);
-        setText(holder.time, adapter.isLoading && game.time > 0
+        setText(holder.time, adapter.showTime && game.time > 0
                 ? adapter.context.getString(R.string.time_label, new TimeFormatter().format(game.time)) : null);
-        setText(holder.mistakes, adapter.isClosed && game.mistakes > 0
+        setText(holder.mistakes, adapter.showMistakes && game.mistakes > 0
                 ? adapter.context.getString(R.string.mistakes_label, game.mistakes) : null);
         setText(holder.lastPlayed, game.lastPlayed > 0
                 ? adapter.context.getString(R.string.last_played_label, adapter.formatTimestamp(game.lastPlayed)) : null);

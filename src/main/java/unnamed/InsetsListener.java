@@ -5,14 +5,14 @@ import android.view.Window;
 
 public interface InsetsListener {
     /**
-     * Receives both the raw and the new insets together with the window.
+     * Styles the window's status and navigation bars, each by its style and whether it is dark.
      */
     void applyInsets(
-            InsetsData rawInsets,
-            InsetsData newInsets,
+            SystemBarStyle statusBar,
+            SystemBarStyle navigationBar,
             Window window,
-            View systemInsetsView,
-            boolean applyBottom,
-            boolean applyTop
+            View view,
+            boolean darkStatus,
+            boolean darkNavigation
     );
 }

@@ -54,7 +54,7 @@ public class NumberPadController extends ControllerBase {
 
     public final ClearButtonLongClickListener clearLongClickListener;
 
-    public final NumberPadAction enterLongClickAction;
+    public final NumberPadAction boardChangeListener;
 
     public final NumberPadClickListener markClickListener;
 
@@ -69,16 +69,16 @@ public class NumberPadController extends ControllerBase {
         numberClickListener = new NumberPadClickListener(this, (byte) 0);
         longClickRepeater = new SynchronizedLazy(new NumberPadAction(this, (byte) 0));
         clearLongClickListener = new ClearButtonLongClickListener(this, (byte) 0);
-        enterLongClickAction = new NumberPadAction(this, (byte) 1);
+        boardChangeListener = new NumberPadAction(this, (byte) 1);
         markClickListener = new NumberPadClickListener(this, (byte) 1);
     }
 
     @Override
     public final void initialize(Context context, IMControlPanel panel, Game game, SudokuBoardView sudokuBoardView) {
         super.initialize(context, panel, game, sudokuBoardView);
-        // enterLongClickAction is registered on the game's cells, so it hears every cell change
+        // boardChangeListener is registered on the game's cells, so it hears every cell change
         // from this point on.
-        game.puzzleData.addOnChangeListener(enterLongClickAction);
+        game.puzzleData.addOnChangeListener(boardChangeListener);
     }
 
     public void setPrimaryMarkButton(MaterialButton primaryMarkButton) {

@@ -11,8 +11,8 @@ import org.moire.opensudoku.gui.screen.puzzle_list.PuzzleListActivity;
 public final class PuzzleListUpdateTask implements Runnable {
     public final PuzzleListActivity activity;
     public final Cursor cursor;
-    public final boolean reverseOrder;
-    public final boolean showTrash;
+    public final boolean showTime;
+    public final boolean showMistakes;
     public final Object filterData;
     /**
      * Selects the branch in run. filterData is cast to HintMode for mode 0 and to Database for any
@@ -24,8 +24,8 @@ public final class PuzzleListUpdateTask implements Runnable {
         this.mode = mode;
         this.activity = activity;
         this.cursor = cursor;
-        this.reverseOrder = showTime;
-        this.showTrash = showMistakes;
+        this.showTime = showTime;
+        this.showMistakes = showMistakes;
         this.filterData = filterData;
     }
 
@@ -40,10 +40,10 @@ public final class PuzzleListUpdateTask implements Runnable {
                 HintMode hintMode = (HintMode) filterData;
                 adapter = puzzleListActivity.adapter;
                 adapter.getClass();
-                // The two flags are copied into isLoading and isClosed in the order the
+                // The two flags are copied into showTime and showMistakes in the order the
                 // constructor receives them.
-                adapter.isLoading = this.reverseOrder;
-                adapter.isClosed = this.showTrash;
+                adapter.showTime = this.showTime;
+                adapter.showMistakes = this.showMistakes;
                 adapter.hintMode = hintMode;
                 // The previous cursor is closed before the new one takes its place, and the new
                 // cursor is in turn closed by the next mode 0 run.
@@ -58,7 +58,7 @@ public final class PuzzleListUpdateTask implements Runnable {
                 PuzzleDatabase database = (PuzzleDatabase) filterData;
                 // Holds a reference to the activity's playSudoku method, which takes a long and
                 // returns void.
-                PadState callbacks = new PadState(1, puzzleListActivity, PuzzleListActivity.class, "playSudoku", "playSudoku(J)V", (byte) 0);
+                PuzzleListMethodReference callbacks = new PuzzleListMethodReference(1, puzzleListActivity, PuzzleListActivity.class, "playSudoku", "playSudoku(J)V", (byte) 0);
                 GameSettings settings = puzzleListActivity.settings;
                 // settings must be initialised before this task runs; otherwise the
                 // uninitialized-property error is raised.
@@ -68,8 +68,8 @@ public final class PuzzleListUpdateTask implements Runnable {
                 }
                 HintMode hintMode2 = settings.getHintMode();
                 Cursor cursor = this.cursor;
-                boolean showTime = this.reverseOrder;
-                boolean showMistakes = this.showTrash;
+                boolean showTime = this.showTime;
+                boolean showMistakes = this.showMistakes;
                 puzzleListActivity.adapter = new SudokuListAdapter(puzzleListActivity, cursor, callbacks, showTime, showMistakes, hintMode2, database);
                 RecyclerView recyclerView = puzzleListActivity.findViewById(R.id.puzzle_list_recycler);
                 RecyclerView contextMenuView = null;

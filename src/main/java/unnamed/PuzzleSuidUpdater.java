@@ -65,7 +65,7 @@ public final class PuzzleSuidUpdater extends AbstractValueNode implements Contin
             return unit;
          }
          default: {
-            PuzzleDatabase database = ((SudokuListAdapter)payload).dispatcher;
+            PuzzleDatabase database = ((SudokuListAdapter)payload).database;
             CursorReader.throwOnFailure(result);
             Game game = (Game)this.state;
             // the code and the solution are the puzzle's, from its givens, whatever was played

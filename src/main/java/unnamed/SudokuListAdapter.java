@@ -50,10 +50,10 @@ public final class SudokuListAdapter extends RecyclerViewAdapter implements Clos
 	public final Context context;
 	public Cursor cursor;
 	public final Consumer callbacks;
-	public boolean isLoading;
-	public boolean isClosed;
+	public boolean showTime;
+	public boolean showMistakes;
 	public HintMode hintMode;
-	public final PuzzleDatabase dispatcher;
+	public final PuzzleDatabase database;
 	public final CoroutineScopeHolder coroutineScope;
 	public final LinkedHashMap viewCache;
 
@@ -61,14 +61,14 @@ public final class SudokuListAdapter extends RecyclerViewAdapter implements Clos
 	/**
 	 * All bind coroutines run in coroutineScope, so close can cancel them together.
 	 */
-	public SudokuListAdapter(final Context context, final Cursor cursor, final Consumer callbacks, boolean isLoading, boolean isClosed, HintMode hintMode, final PuzzleDatabase dispatcher) {
+	public SudokuListAdapter(final Context context, final Cursor cursor, final Consumer callbacks, boolean showTime, boolean showMistakes, HintMode hintMode, final PuzzleDatabase database) {
 		this.context = context;
 		this.cursor = cursor;
 		this.callbacks = callbacks;
-		this.isLoading = isLoading;
-		this.isClosed = isClosed;
+		this.showTime = showTime;
+		this.showMistakes = showMistakes;
 		this.hintMode = hintMode;
-		this.dispatcher = dispatcher;
+		this.database = database;
 
 		CoroutineContextBuilder contextBuilder = new CoroutineContextBuilder();
 		this.coroutineScope = ScopeFactory.create(ScopeFactory.withDispatcher(contextBuilder, ScopeElements.element));

@@ -6,7 +6,7 @@ import android.view.Window;
 
 public final class SystemBarsStyler implements InsetsListener {
     @Override
-    public void applyInsets(InsetsData statusBar, InsetsData navigationBar, Window window, View view, boolean darkStatus, boolean darkNavigation) {
+    public void applyInsets(SystemBarStyle statusBar, SystemBarStyle navigationBar, Window window, View view, boolean darkStatus, boolean darkNavigation) {
         statusBar.getClass();
         navigationBar.getClass();
         window.getClass();

@@ -12,7 +12,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import org.moire.opensudoku.R;
 
-import unnamed.InsetsData;
+import unnamed.SystemBarStyle;
 import unnamed.PuzzleClickListener;
 import unnamed.PuzzleDatabase;
 import unnamed.SudokuBoardStyler;
@@ -24,8 +24,6 @@ import unnamed.ViewCompatUtils;
 
 /** The launcher screen: resume, random puzzle, the folder list and the settings. */
 public class TitleScreenActivity extends FragmentActivity {
-    // read by TitleInsetsListener before it applies insets
-    public static int INIT_MARKER;
     private static final int LIGHT_SCRIM = 0xE6FFFFFF;
     private static final int DARK_SCRIM = 0x801B1B1B;
     private long createdAt;
@@ -38,8 +36,8 @@ public class TitleScreenActivity extends FragmentActivity {
         // edge to edge: a transparent status bar and a scrim under the navigation bar, icons dark on a light theme
         boolean dark = (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
                 == Configuration.UI_MODE_NIGHT_YES;
-        new SystemBarsStyler().applyInsets(new InsetsData(Color.TRANSPARENT, Color.TRANSPARENT),
-                new InsetsData(LIGHT_SCRIM, DARK_SCRIM), getWindow(), getWindow().getDecorView(), dark, dark);
+        new SystemBarsStyler().applyInsets(new SystemBarStyle(Color.TRANSPARENT, Color.TRANSPARENT),
+                new SystemBarStyle(LIGHT_SCRIM, DARK_SCRIM), getWindow(), getWindow().getDecorView(), dark, dark);
         setContentView(R.layout.title_screen);
         setActionBar((Toolbar) findViewById(R.id.toolbar));
 
