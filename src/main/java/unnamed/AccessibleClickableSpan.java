@@ -24,8 +24,6 @@ public final class AccessibleClickableSpan extends ClickableSpan {
 
         Bundle bundle = new Bundle();
         bundle.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", this.spanId);
-        int actionId = this.actionId;
-        AccessibilityNodeWrapper host = this.host;
-        host.info.performAction(actionId, bundle);
+        this.host.info.performAction(this.actionId, bundle);
     }
 }

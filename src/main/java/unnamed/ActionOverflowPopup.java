@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 
 import org.moire.opensudoku.R;
@@ -24,7 +25,7 @@ public final class ActionOverflowPopup extends PopupMenuHelper {
         // the menu view when there is none.
         if ((subMenu.item.flags & 0x20) != 32) {
             View overflowButton = presenter.overflowButton;
-            this.anchorView = overflowButton == null ? (View) presenter.menuView : overflowButton;
+            this.anchorView = overflowButton == null ? presenter.menuView : overflowButton;
         }
         // The presenter's callback is kept, and passed on only if the popup already exists.
         CallbackHandler callback = (CallbackHandler) (this.presenterCallback = presenter.popupCallback);
@@ -36,8 +37,6 @@ public final class ActionOverflowPopup extends PopupMenuHelper {
 
     @Override
     public final void onDismiss() {
-        byte kind = this.kind;
-        OverflowMenuPresenter presenter = this.presenter;
         switch (kind) {
             case 0:
                 presenter.actionButtonPopup = null;
@@ -61,8 +60,7 @@ public final class ActionOverflowPopup extends PopupMenuHelper {
         super(R.attr.actionOverflowMenuStyle, 0, menu, context, view, true);
         this.kind = 1;
         this.presenter = presenter;
-        // Gravity.END
-        this.dropDownGravity = 8388613;
+        this.dropDownGravity = Gravity.END;
         CallbackHandler callback = (CallbackHandler) (this.presenterCallback = presenter.popupCallback);
         PopupMenuBase popup = this.popup;
         if (popup != null) {

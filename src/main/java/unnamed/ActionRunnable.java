@@ -25,9 +25,6 @@ public final class ActionRunnable implements Initializer {
 
     @Override
     public final Object invoke() {
-        byte kind = this.kind;
-        Object second = this.second;
-        Object first = this.first;
         switch (kind) {
             case 0:
                 PuzzleDatabase db = (PuzzleDatabase) first;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -27,9 +28,9 @@ public final class ActivityResult implements android.os.Parcelable {
    public String toString() {
       String resultCodeString;
       // -1 and 0 get names, and any other code prints as its number, e.g. resultCode=3.
-      if (this.resultCode == -1) {
+      if (this.resultCode == Activity.RESULT_OK) {
          resultCodeString = "RESULT_OK";
-      } else if (this.resultCode == 0) {
+      } else if (this.resultCode == Activity.RESULT_CANCELED) {
          resultCodeString = "RESULT_CANCELED";
       } else {
          resultCodeString = String.valueOf(this.resultCode);

@@ -16,10 +16,10 @@ public final class AnimationBounds {
     }
 
     public AnimationBounds(WindowInsetsAnimation.Bounds bounds) {
-        Insets l = bounds.getLowerBound();
-        Insets u = bounds.getUpperBound();
-        lower = new InsetsValues(l.left, l.top, l.right, l.bottom);
-        upper = new InsetsValues(u.left, u.top, u.right, u.bottom);
+        Insets lowerBound = bounds.getLowerBound();
+        Insets upperBound = bounds.getUpperBound();
+        lower = new InsetsValues(lowerBound.left, lowerBound.top, lowerBound.right, lowerBound.bottom);
+        upper = new InsetsValues(upperBound.left, upperBound.top, upperBound.right, upperBound.bottom);
     }
 
     public WindowInsetsAnimation.Bounds toBounds() {

@@ -14,8 +14,7 @@ public final class AppViewModel extends PuzzleViewModel {
      */
     public AppViewModel(Application application) {
         super(application);
-        ItemSourceFactory sourceFactory = new ItemSourceFactory(null);
-        pager = new ItemPager(sourceFactory);
+        pager = new ItemPager(new ItemSourceFactory(null));
         items = new PagedItems(pager);
         query = "";
     }

@@ -46,11 +46,9 @@ public abstract class ArrayUtilsKt extends Coroutines {
         // Only the upper bound is checked here. A negative or inverted range throws from
         // Arrays.copyOfRange.
         if (toIndex > originalSize) {
-            String message = "toIndex (" + toIndex + ") is greater than size (" + originalSize + ").";
-            throw new IndexOutOfBoundsException(message);
+            throw new IndexOutOfBoundsException("toIndex (" + toIndex + ") is greater than size (" + originalSize + ").");
         } else {
-            Object[] result = Arrays.copyOfRange(source, fromIndex, toIndex);
-            return result;
+            return Arrays.copyOfRange(source, fromIndex, toIndex);
         }
     }
 
@@ -58,13 +56,13 @@ public abstract class ArrayUtilsKt extends Coroutines {
         Arrays.fill(source, fromIndex, toIndex, element);
     }
 
-    public static Object[] plusArrays(Object[] source, Object[] destination) {
-        int len1 = source.length;
-        int len2 = destination.length;
-        // Neither input changes: the result holds source, then destination. Lengths 2 and 3 give
+    public static Object[] plusArrays(Object[] source, Object[] elements) {
+        int sourceLength = source.length;
+        int elementsLength = elements.length;
+        // Neither input changes: the result holds source, then elements. Lengths 2 and 3 give
         // 5.
-        Object[] combined = Arrays.copyOf(source, len1 + len2);
-        System.arraycopy(destination, 0, combined, len1, len2);
+        Object[] combined = Arrays.copyOf(source, sourceLength + elementsLength);
+        System.arraycopy(elements, 0, combined, sourceLength, elementsLength);
         return combined;
     }
 
@@ -76,8 +74,7 @@ public abstract class ArrayUtilsKt extends Coroutines {
                 return ButtonTintColors.singletonList(source[0]);
             default:
                 // Works on a copy, so later writes to source do not show in the fixed-size list.
-                List list = Arrays.asList(Arrays.copyOf(source, source.length));
-                return list;
+                return Arrays.asList(Arrays.copyOf(source, source.length));
         }
     }
 
@@ -86,8 +83,7 @@ public abstract class ArrayUtilsKt extends Coroutines {
             case 0:
                 return EmptySetValue.instance;
             case 1:
-                Set single = Collections.singleton(source[0]);
-                return single;
+                return Collections.singleton(source[0]);
             default:
                 // Sized for the element count. Order of first occurrence is kept and duplicates
                 // collapse, so {a, b, a} gives [a, b].

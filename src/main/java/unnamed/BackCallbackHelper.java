@@ -27,7 +27,7 @@ public class BackCallbackHelper {
             }
             OnBackInvokedCallback onBackInvokedCallback = createCallback(listener);
             this.callback = onBackInvokedCallback;
-            dispatcher.registerOnBackInvokedCallback(isPriority ? 1000000 : 0, onBackInvokedCallback);
+            dispatcher.registerOnBackInvokedCallback(isPriority ? OnBackInvokedDispatcher.PRIORITY_OVERLAY : OnBackInvokedDispatcher.PRIORITY_DEFAULT, onBackInvokedCallback);
         }
     }
 

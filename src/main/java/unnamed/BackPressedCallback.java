@@ -17,11 +17,9 @@ public final class BackPressedCallback extends BackCallback {
 
     @Override
     public final void handleOnBackPressed() {
-        byte b = kind;
-        Object obj = target;
-        switch (b) {
+        switch (kind) {
             case 0:
-                androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) obj;
+                androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) target;
                 // Pending transactions run first, so the enabled check sees the latest back stack.
                 // If that check fails, the press goes back to the dispatcher.
                 fragmentManager.execPendingActions(true);
@@ -33,7 +31,7 @@ public final class BackPressedCallback extends BackCallback {
                     return;
                 }
             default:
-                ((PuzzleEditActivity) obj).finishEditing(true);
+                ((PuzzleEditActivity) target).finishEditing(true);
                 return;
         }
     }

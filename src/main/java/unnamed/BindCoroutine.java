@@ -36,7 +36,7 @@ public final class BindCoroutine extends AbstractValueNode implements Continuati
     @Override
     public Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        Object message = adapter.viewCache.get(row.id);
+        Object suid = adapter.viewCache.get(row.id);
         if (label == 0) {
             Game game = CursorReader.toGame(row, false);
             if (game == null) {
@@ -45,16 +45,16 @@ public final class BindCoroutine extends AbstractValueNode implements Continuati
             show(game);
             if (!adapter.viewCache.containsKey(row.id)) {
                 label = 1;
-                message = BuildersKt.withContext(DispatcherHolder.BACKGROUND, new PuzzleSuidUpdater(game, adapter, null, (byte) 2), this);
-                if (message == CoroutineSingletons.COROUTINE_SUSPENDED) {
-                    return message;
+                suid = BuildersKt.withContext(DispatcherHolder.BACKGROUND, new PuzzleSuidUpdater(game, adapter, null, (byte) 2), this);
+                if (suid == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return suid;
                 }
             }
         } else {
-            message = result;
+            suid = result;
         }
-        adapter.viewCache.put(row.id, message);
-        setText(holder.suid, (String) message);
+        adapter.viewCache.put(row.id, suid);
+        setText(holder.suid, (String) suid);
         return Unit.INSTANCE;
     }
 
