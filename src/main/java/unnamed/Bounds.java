@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.util.LogPrinter;
 import android.view.View;
 
 import androidx.gridlayout.widget.GridLayout;
@@ -17,14 +16,13 @@ public class Bounds {
     /**
      * Example: before 30 and an alignment value of 10 give 20.
      */
-    public int getOffset(GridLayout gridLayout, View view, ColorStateListLoader alignment, int i, boolean z) {
-        int modeFlag = ViewGroupHelper.layoutModeFlag;
-        return this.before - alignment.alignmentValue(view, i, gridLayout.getLayoutMode());
+    public int getOffset(GridLayout gridLayout, View view, ColorStateListLoader alignment, int viewSize, boolean z) {
+        return this.before - alignment.alignmentValue(view, viewSize, gridLayout.getLayoutMode());
     }
 
-    public void include(int i, int i2) {
-        this.before = Math.max(this.before, i);
-        this.after = Math.max(this.after, i2);
+    public void include(int before, int after) {
+        this.before = Math.max(this.before, before);
+        this.after = Math.max(this.after, after);
     }
 
     /**
@@ -37,11 +35,10 @@ public class Bounds {
     }
 
     /**
-     * Unless z is set, flag 2 reports 100000 instead of the measured size.
+     * Unless min is set, flag 2 reports 100000 instead of the measured size.
      */
-    public int size(boolean z) {
-        if (!z) {
-            LogPrinter printer = GridLayout.LOG_PRINTER;
+    public int size(boolean min) {
+        if (!min) {
             if ((this.flags & 2) != 0) {
                 return 100000;
             }

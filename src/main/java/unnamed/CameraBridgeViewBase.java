@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.ImageFormat;
@@ -10,8 +11,10 @@ import android.hardware.Camera;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import java.util.List;
@@ -51,8 +54,7 @@ public abstract class CameraBridgeViewBase extends SurfaceView implements Surfac
     public CameraBridgeViewBase(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        int count = attrs.getAttributeCount();
-        Log.d("CameraBridge", "Attr count: " + Integer.valueOf(count));
+        Log.d("CameraBridge", "Attr count: " + Integer.valueOf(attrs.getAttributeCount()));
 
         // Index 0 holds the camera index and index 1 enables the FPS meter. The array is recycled
         // at the end of the constructor.
@@ -71,8 +73,8 @@ public abstract class CameraBridgeViewBase extends SurfaceView implements Surfac
         cameraIndex = styledAttrs.getInt(0, -1);
         // Surface callbacks set surfaceReady, which drives starting and stopping.
         getHolder().addCallback(this);
-        maxWidth = -1;
-        maxHeight = -1;
+        maxWidth = MAX_UNSPECIFIED;
+        maxHeight = MAX_UNSPECIFIED;
         styledAttrs.recycle();
     }
 
@@ -231,8 +233,7 @@ public abstract class CameraBridgeViewBase extends SurfaceView implements Surfac
                             Camera.CameraInfo info = new Camera.CameraInfo();
                             for (int index = 0; index < Camera.getNumberOfCameras(); index++) {
                                 Camera.getCameraInfo(index, info);
-                                // 0 is CameraInfo.CAMERA_FACING_BACK. 1 is CAMERA_FACING_FRONT.
-                                if (info.facing == 0) {
+                                if (info.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
                                     cameraId = index;
                                     break;
                                 }
@@ -242,7 +243,7 @@ public abstract class CameraBridgeViewBase extends SurfaceView implements Surfac
                             Camera.CameraInfo info = new Camera.CameraInfo();
                             for (int index = 0; index < Camera.getNumberOfCameras(); index++) {
                                 Camera.getCameraInfo(index, info);
-                                if (info.facing == 1) {
+                                if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                                     cameraId = index;
                                     break;
                                 }
@@ -273,20 +274,19 @@ public abstract class CameraBridgeViewBase extends SurfaceView implements Surfac
                     } else {
                         Camera.CameraInfo info = new Camera.CameraInfo();
                         Camera.getCameraInfo(cameraId, info);
-                        boolean frontFacing = info.facing == 1;
+                        boolean frontFacing = info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
                         int sensorOrientation = info.orientation;
-                        int displayRotation = ((WindowManager) self.getContext().getSystemService("window"))
+                        int displayRotation = ((WindowManager) self.getContext().getSystemService(Context.WINDOW_SERVICE))
                                 .getDefaultDisplay().getRotation();
                         int displayDegrees;
-                        // Surface.ROTATION_90, 180 and 270 are 1, 2 and 3.
                         switch (displayRotation) {
-                            case 1:
+                            case Surface.ROTATION_90:
                                 displayDegrees = 90;
                                 break;
-                            case 2:
+                            case Surface.ROTATION_180:
                                 displayDegrees = 180;
                                 break;
-                            case 3:
+                            case Surface.ROTATION_270:
                                 displayDegrees = 270;
                                 break;
                             default:
@@ -354,7 +354,7 @@ public abstract class CameraBridgeViewBase extends SurfaceView implements Surfac
                                 // Scale is set only when both layout dimensions are MATCH_PARENT
                                 // (-1). A 1080x1920 view with a 480x640 frame gives min(1920/640,
                                 // 1080/480) = 2.25.
-                                if (self.getLayoutParams().width == -1 && self.getLayoutParams().height == -1) {
+                                if (self.getLayoutParams().width == ViewGroup.LayoutParams.MATCH_PARENT && self.getLayoutParams().height == ViewGroup.LayoutParams.MATCH_PARENT) {
                                     self.scale = Math.min((float) requestedHeight / self.frameHeight, (float) requestedWidth / self.frameWidth);
                                 } else {
                                     self.scale = 0.0f;
@@ -408,7 +408,7 @@ public abstract class CameraBridgeViewBase extends SurfaceView implements Surfac
                     AlertDialog alert = new AlertDialog.Builder(getContext()).create();
                     alert.setCancelable(false);
                     alert.setMessage("It seems that your device does not support camera (or it is locked). Application will be closed.");
-                    alert.setButton(-3, "OK", new CloseDialogListener(this, (byte) 0));
+                    alert.setButton(DialogInterface.BUTTON_NEUTRAL, "OK", new CloseDialogListener(this, (byte) 0));
                     alert.show();
                 } else {
                     self.cameraFrameReady = false;
