@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Build;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -13,8 +14,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
-import java.util.WeakHashMap;
-import java.util.regex.Pattern;
 
 /**
  * The meaning of content depends on the constructor used, and each method casts it to the type it
@@ -64,7 +63,7 @@ public class CandidateGrid implements ViewCommand, CancelListener, KeyboardContr
     public CandidateGrid(View view) {
         // API 30 and later use ImeHidingBackCallback. Older levels wrap the view in a
         // CandidateGrid whose hideKeyboard goes through InputMethodManager.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             ImeHidingBackCallback controller = new ImeHidingBackCallback(view);
             controller.view = view;
             this.content = controller;
@@ -79,9 +78,8 @@ public class CandidateGrid implements ViewCommand, CancelListener, KeyboardContr
         if (swipeDismissBehavior.canSwipeDismissView()) {
             // Layout direction 1 is RTL, and the sign of the offset flips with it. Shifting by a
             // full width and setting alpha 0 leaves the view out of sight.
-            boolean isRtl = view.getLayoutDirection() == 1;
-            int offset = swipeDismissBehavior.swipeDirection == 0 && isRtl || swipeDismissBehavior.swipeDirection == 1 && !isRtl ? -view.getWidth() : view.getWidth();
-            WeakHashMap animatorMap = ViewSupport.animatorMap;
+            boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+            int offset = swipeDismissBehavior.swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END && isRtl || swipeDismissBehavior.swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START && !isRtl ? -view.getWidth() : view.getWidth();
             view.offsetLeftAndRight(offset);
             view.setAlpha(0.0F);
             if (swipeDismissBehavior.listener != null) {
@@ -138,9 +136,9 @@ public class CandidateGrid implements ViewCommand, CancelListener, KeyboardContr
     public int countCandidates(int searchRow, int searchColumn) {
         // The result is 0..9. A result of 0 means the cell is already placed, because
         // eliminateCandidate clears all of its flags.
-        Boolean[] flagsMatrix = ((Boolean[][][])this.content)[searchRow][searchColumn];
+        Boolean[] cellFlags = ((Boolean[][][])this.content)[searchRow][searchColumn];
         int candidatesCount = 0;
-        for (Boolean flag : flagsMatrix) {
+        for (Boolean flag : cellFlags) {
             if (!flag.booleanValue()) continue;
             ++candidatesCount;
         }
@@ -165,22 +163,21 @@ public class CandidateGrid implements ViewCommand, CancelListener, KeyboardContr
         // 3..5 are cleared.
         int blockFirstRow = eliminateRow / 3 * 3;
         int blockFirstColumn = eliminateColumn / 3 * 3;
-        int j = blockFirstRow;
-        int jMax = blockFirstRow + 2;
-        if (j <= jMax) {
+        int blockRow = blockFirstRow;
+        int blockLastRow = blockFirstRow + 2;
+        if (blockRow <= blockLastRow) {
             while (true) {
-                int k = blockFirstColumn;
-                int kMax = blockFirstColumn + 2;
-                int blockRow = j;
-                if (k <= kMax) {
+                int blockColumn = blockFirstColumn;
+                int blockLastColumn = blockFirstColumn + 2;
+                if (blockColumn <= blockLastColumn) {
                     while (true) {
-                        flagsMatrix[blockRow][k][eliminateValue] = false;
-                        if (k == kMax) break;
-                        ++k;
+                        flagsMatrix[blockRow][blockColumn][eliminateValue] = false;
+                        if (blockColumn == blockLastColumn) break;
+                        ++blockColumn;
                     }
                 }
-                if (j == jMax) break;
-                ++j;
+                if (blockRow == blockLastRow) break;
+                ++blockRow;
             }
         }
         // This drops the cell to 0 candidates, which makes findMostConstrainedCell skip it from
@@ -193,7 +190,7 @@ public class CandidateGrid implements ViewCommand, CancelListener, KeyboardContr
     public void hideKeyboard() {
         View view = (View)this.content;
         if (view != null) {
-            ((InputMethodManager)view.getContext().getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+            ((InputMethodManager)view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
 
@@ -217,10 +214,10 @@ public class CandidateGrid implements ViewCommand, CancelListener, KeyboardContr
     }
 
     public String encodePuzzle(SudokuBoard input) {
-        int j;
-        int i;
+        int cellColumn;
+        int cellRow;
         ValuePair location;
-        int n;
+        int digit;
         BigInteger factor;
         CandidateGrid grid = (CandidateGrid)this.content;
         // A null input throws NullPointerException here.
@@ -245,8 +242,7 @@ public class CandidateGrid implements ViewCommand, CancelListener, KeyboardContr
                 if (cellsMatrix[row][column].value == 0) continue;
                 BigInteger one = BigInteger.ONE;
                 one.getClass();
-                BigInteger sourceBefore = sourceData;
-                sourceData = sourceBefore.or(one);
+                sourceData = sourceData.or(one);
                 sourceData.getClass();
             }
         }
@@ -259,18 +255,18 @@ public class CandidateGrid implements ViewCommand, CancelListener, KeyboardContr
         for (int fillingCellCounter = 0; fillingCellCounter < 81; ++fillingCellCounter) {
             // The visiting order must match solveEncoded, so any change here must be made in both.
             location = grid.findMostConstrainedCell();
-            i = ((Number)location.first).intValue();
-            j = ((Number)location.second).intValue();
+            cellRow = ((Number)location.first).intValue();
+            cellColumn = ((Number)location.second).intValue();
             // Given cells use their own value, and empty cells use the solution from the copy
             // checked above.
-            n = cellsMatrix[i][j].value;
-            if (n == 0) {
-                n = cellsMatrix[i][j].solution;
+            digit = cellsMatrix[cellRow][cellColumn].value;
+            if (digit == 0) {
+                digit = cellsMatrix[cellRow][cellColumn].solution;
             }
-            int cellValue = n - 1;
+            int cellValue = digit - 1;
             int numberIndex = 0;
             for (int k = 0; k < 9; ++k) {
-                if (((Boolean[][][])grid.content)[i][j][k]) {
+                if (((Boolean[][][])grid.content)[cellRow][cellColumn][k]) {
                     if (k == cellValue) {
                         BigInteger numberIndexBigInteger = BigInteger.valueOf(numberIndex);
                         numberIndexBigInteger.getClass();
@@ -279,17 +275,15 @@ public class CandidateGrid implements ViewCommand, CancelListener, KeyboardContr
                         // becomes 9. Then index 2 of 8 adds 18 and the factor becomes 72.
                         BigInteger stepOfCurrentNumber = numberIndexBigInteger.multiply(hiddenDataShiftFactor);
                         stepOfCurrentNumber.getClass();
-                        BigInteger previousCompressed = compressedData;
-                        compressedData = previousCompressed.add(stepOfCurrentNumber);
+                        compressedData = compressedData.add(stepOfCurrentNumber);
                         compressedData.getClass();
                         // The count is taken before the elimination, so it includes the chosen
                         // digit. This matches the divisor used when decoding.
-                        numberIndexBigInteger = BigInteger.valueOf(grid.countCandidates(i, j));
-                        numberIndexBigInteger.getClass();
-                        BigInteger candidatesCount = hiddenDataShiftFactor;
-                        hiddenDataShiftFactor = candidatesCount.multiply(numberIndexBigInteger);
+                        BigInteger candidatesCount = BigInteger.valueOf(grid.countCandidates(cellRow, cellColumn));
+                        candidatesCount.getClass();
+                        hiddenDataShiftFactor = hiddenDataShiftFactor.multiply(candidatesCount);
                         hiddenDataShiftFactor.getClass();
-                        grid.eliminateCandidate(i, j, cellValue);
+                        grid.eliminateCandidate(cellRow, cellColumn, cellValue);
                         continue cellLoop;
                     }
                     ++numberIndex;
@@ -300,14 +294,11 @@ public class CandidateGrid implements ViewCommand, CancelListener, KeyboardContr
         }
         factor = BigInteger.valueOf(81);
         factor.getClass();
-        BigInteger compressedCopy = compressedData;
         // The final value is compressed * 2^81 + given mask, so the two parts never overlap.
-        BigInteger compressedDataShifted = compressedCopy.shiftLeft(factor.intValue());
+        BigInteger compressedDataShifted = compressedData.shiftLeft(factor.intValue());
         compressedDataShifted.getClass();
-        BigInteger sourceCopy = sourceData;
-        sourceData = compressedDataShifted.or(sourceCopy);
+        sourceData = compressedDataShifted.or(sourceData);
         sourceData.getClass();
-        char[] alphabet = CodeAlphabet.chars;
         String result = "";
         // This emits base-CodeAlphabet.base digits, most significant first. Leading zero digits
         // are dropped, and decoding is unaffected by that.
@@ -323,35 +314,33 @@ public class CandidateGrid implements ViewCommand, CancelListener, KeyboardContr
         return result;
     }
 
-    public String solveEncoded(String string) {
+    public String solveEncoded(String code) {
         CandidateGrid grid = (CandidateGrid)this.content;
-        // A null string throws NullPointerException here.
-        string.getClass();
-        char[] alphabet = CodeAlphabet.chars;
+        // A null code throws NullPointerException here.
+        code.getClass();
         BigInteger zeroValue = BigInteger.valueOf(0L);
         zeroValue.getClass();
         BigInteger compressedData = zeroValue;
         int i = 0;
-        while (i < string.length()) {
-            char character = string.charAt(i);
+        while (i < code.length()) {
+            char character = code.charAt(i);
             // Horner's rule is applied: value = value * base + digit, with the first character
             // most significant.
-            BigInteger hiddenDataShiftFactor = compressedData.multiply(CodeAlphabet.base);
-            hiddenDataShiftFactor.getClass();
+            BigInteger shifted = compressedData.multiply(CodeAlphabet.base);
+            shifted.getClass();
             Object mappedValue = CodeAlphabet.charValues.get(character);
             // A character outside the alphabet has no mapping and throws NullPointerException
             // here.
             mappedValue.getClass();
             BigInteger digitValue = BigInteger.valueOf(((Number)mappedValue).intValue());
             digitValue.getClass();
-            compressedData = hiddenDataShiftFactor.add(digitValue);
+            compressedData = shifted.add(digitValue);
             compressedData.getClass();
             ++i;
         }
         // bits above the lowest 81 hold the candidate indexes of the solution
         BigInteger sourceData = compressedData.shiftRight(81);
         sourceData.getClass();
-        Pattern pattern = SudokuBoard.dataPattern;
         SudokuBoard board = CollectionUtil.newBoard();
         Cell[][] cellsMatrix = board.cells;
         cellLoop:
@@ -365,14 +354,12 @@ public class CandidateGrid implements ViewCommand, CancelListener, KeyboardContr
             // code is reported as not solvable.
             BigInteger candidatesCountBigInteger = BigInteger.valueOf(Math.max(grid.countCandidates(row, column), 1));
             candidatesCountBigInteger.getClass();
-            BigInteger remainingData = sourceData;
             // This undoes the mixed radix. The remainder is this cell's index, and the quotient
             // carries the remaining cells.
-            BigInteger cellValueIndexBigInteger = remainingData.remainder(candidatesCountBigInteger);
+            BigInteger cellValueIndexBigInteger = sourceData.remainder(candidatesCountBigInteger);
             cellValueIndexBigInteger.getClass();
             int cellValueIndex = cellValueIndexBigInteger.intValue();
-            BigInteger remainingCopy = sourceData;
-            sourceData = remainingCopy.divide(candidatesCountBigInteger);
+            sourceData = sourceData.divide(candidatesCountBigInteger);
             sourceData.getClass();
             int numberIndex = 0;
             for (int k = 0; k < 9; ++k) {

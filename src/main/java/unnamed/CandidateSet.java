@@ -48,8 +48,7 @@ public final class CandidateSet {
     public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof CandidateSet)) return false;
-        int maskB = ((CandidateSet)other).mask;
-        return this.mask == maskB;
+        return this.mask == ((CandidateSet)other).mask;
     }
 
     @Override

@@ -24,28 +24,25 @@ public final class CarouselDebugDecoration extends RecyclerItemDecoration {
     */
    public CarouselDebugDecoration() {
       this.paint = new Paint();
-      List keylineList = new ArrayList();
-      List readOnlyList = Collections.unmodifiableList(keylineList);
-      this.items = readOnlyList;
+      this.items = Collections.unmodifiableList(new ArrayList());
       // These stroke width and color values hold only until the first draw. onDrawOver reads the
       // width from resources, and each entry sets its own color.
       this.paint.setStrokeWidth(5.0F);
-      this.paint.setColor(-65281);
+      this.paint.setColor(Color.MAGENTA);
    }
 
    @Override
    public final void onDrawOver(Canvas canvas, RecyclerView recyclerView) {
-      float strokeWidth = recyclerView.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width);
-      this.paint.setStrokeWidth(strokeWidth);
+      this.paint.setStrokeWidth(recyclerView.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width));
       Iterator iterator = this.items.iterator();
 
       while(iterator.hasNext()) {
-         KeylineEntry mask = (KeylineEntry)iterator.next();
+         KeylineEntry keyline = (KeylineEntry)iterator.next();
          // With a mask percentage of 0, the blend below yields pure magenta. At 1 it would yield
          // pure blue.
-         float maskPercentage = (float)0;
+         float maskPercentage = 0;
          // Blend magenta towards blue by the mask percentage.
-         int maskColor = Color.argb((int)(Color.alpha(-65281) * (1.0F - maskPercentage) + (float)Color.alpha(-16776961) * maskPercentage), (int)(Color.red(-65281) * (1.0F - maskPercentage) + (float)Color.red(-16776961) * maskPercentage), (int)(Color.green(-65281) * (1.0F - maskPercentage) + (float)Color.green(-16776961) * maskPercentage), (int)(Color.blue(-65281) * (1.0F - maskPercentage) + (float)Color.blue(-16776961) * maskPercentage));
+         int maskColor = Color.argb((int)(Color.alpha(Color.MAGENTA) * (1.0F - maskPercentage) + Color.alpha(Color.BLUE) * maskPercentage), (int)(Color.red(Color.MAGENTA) * (1.0F - maskPercentage) + Color.red(Color.BLUE) * maskPercentage), (int)(Color.green(Color.MAGENTA) * (1.0F - maskPercentage) + Color.green(Color.BLUE) * maskPercentage), (int)(Color.blue(Color.MAGENTA) * (1.0F - maskPercentage) + Color.blue(Color.BLUE) * maskPercentage));
          this.paint.setColor(maskColor);
          // When this holds, a vertical line is drawn at x = 0. Otherwise a horizontal line is
          // drawn at y = 0.
@@ -60,7 +57,7 @@ public final class CarouselDebugDecoration extends RecyclerItemDecoration {
                   top = orientation.layoutManager.getPaddingTop();
                   break;
             }
-            float lineTop = (float)top;
+            float lineTop = top;
             CarouselOrientation bottomOrientation = ((CarouselLayoutManager)recyclerView.getLayoutManager()).orientationHelper;
             int bottom;
             switch (bottomOrientation.kind) {
@@ -75,7 +72,7 @@ public final class CarouselDebugDecoration extends RecyclerItemDecoration {
                   break;
                }
             }
-            canvas.drawLine(0.0F, lineTop, 0.0F, (float)bottom, this.paint);
+            canvas.drawLine(0.0F, lineTop, 0.0F, bottom, this.paint);
          } else {
             CarouselOrientation orientation = ((CarouselLayoutManager)recyclerView.getLayoutManager()).orientationHelper;
             int left = 0;
@@ -87,7 +84,7 @@ public final class CarouselDebugDecoration extends RecyclerItemDecoration {
                default:
                   break;
             }
-            float lineLeft = (float)left;
+            float lineLeft = left;
             CarouselOrientation rightOrientation = ((CarouselLayoutManager)recyclerView.getLayoutManager()).orientationHelper;
             int right;
             switch (rightOrientation.kind) {
@@ -102,7 +99,7 @@ public final class CarouselDebugDecoration extends RecyclerItemDecoration {
                   right = rightOrientation.layoutManager.width;
                   break;
             }
-            canvas.drawLine(lineLeft, 0.0F, (float)right, 0.0F, this.paint);
+            canvas.drawLine(lineLeft, 0.0F, right, 0.0F, this.paint);
          }
       }
 

@@ -46,38 +46,38 @@ public final class CasFieldUpdaters
      */
     @Override
     public final boolean casState(NodeOwner owner, NodeState expect) {
-        AtomicReferenceFieldUpdater u;
+        AtomicReferenceFieldUpdater updater;
         // A failed CAS is retried only while the field still holds expect by reference. Once
         // another value is seen, the method returns false.
         do {
-            if ((u = updaterState).compareAndSet(owner, expect, NodeState.REMOVED)) {
+            if ((updater = updaterState).compareAndSet(owner, expect, NodeState.REMOVED)) {
                 return true;
             }
-        } while (u.get(owner) == expect);
+        } while (updater.get(owner) == expect);
         return false;
     }
 
     @Override
     public final boolean casItem(NodeOwner owner, Object expect, Object value) {
         // Same retry rule as casState, but the new value is supplied by the caller.
-        AtomicReferenceFieldUpdater u;
+        AtomicReferenceFieldUpdater updater;
         do {
-            if ((u = updaterItem).compareAndSet(owner, expect, value)) {
+            if ((updater = updaterItem).compareAndSet(owner, expect, value)) {
                 return true;
             }
-        } while (u.get(owner) == expect);
+        } while (updater.get(owner) == expect);
         return false;
     }
 
     @Override
     public final boolean casNext(NodeOwner owner, ThreadNode expect, ThreadNode value) {
-        AtomicReferenceFieldUpdater u;
+        AtomicReferenceFieldUpdater updater;
         do {
             // Works on the field held by updaterPrev.
-            if ((u = updaterPrev).compareAndSet(owner, expect, value)) {
+            if ((updater = updaterPrev).compareAndSet(owner, expect, value)) {
                 return true;
             }
-        } while (u.get(owner) == expect);
+        } while (updater.get(owner) == expect);
         return false;
     }
 }

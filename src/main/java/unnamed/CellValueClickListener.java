@@ -9,22 +9,19 @@ public final class CellValueClickListener implements DialogInterface.OnClickList
     public final Cell cell;
     public final int value;
 
-    public CellValueClickListener(SudokuBoardView boardView, Cell cell, int n) {
+    public CellValueClickListener(SudokuBoardView boardView, Cell cell, int value) {
         this.boardView = boardView;
         this.cell = cell;
-        this.value = n;
+        this.value = value;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
-        SudokuBoardView boardView = this.boardView;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         Game game = boardView.game;
         if (game == null) {
             JobUtil.throwUninitializedProperty("game");
             throw null;
         }
-        Cell cell = this.cell;
-        int value = this.value;
         game.setCellValue(cell, value, true);
         boardView.setHighlightedValue$app(value);
         if (boardView.autoAdvance && value != 0) {

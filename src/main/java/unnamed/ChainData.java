@@ -124,9 +124,8 @@ public final class ChainData {
         // gives "[A]{5}   []->".
         String label = "[" + ((Cell) chainData.chain.get(0)).name + "]";
         int value = chainData.chainCandidateValue;
-        String description = (new StringBuilder(label)).append("{").append(value).append("}").toString()
+        return (new StringBuilder(label)).append("{").append(value).append("}").toString()
                 + (leftBound ? "   <-[]->" : "   []->");
-        return description;
     }
 
     public ChainData(int chainCandidate, Cell chainStartCell) {

@@ -21,11 +21,11 @@ public final class XyChainData {
 	 * Describes only the first link. Example output: "[A1]{3,5}   []->".
 	 */
 	public static String describeChain(XyChainData chain, boolean bidirectional)  {
-		String str = StringUtil.concat("[", ((Cell) chain.chainCells.get(0)).name, "]");
+		String label = StringUtil.concat("[", ((Cell) chain.chainCells.get(0)).name, "]");
 		Object idx = chain.chainIndices.get(0);
 		Object val = chain.chainValues.get(0);
 
-		return new StringBuilder(str).append("{").append(idx).append(",").append(val).append("}").toString()
+		return new StringBuilder(label).append("{").append(idx).append(",").append(val).append("}").toString()
 				.concat(bidirectional ? "   <-[]->" : "   []->");
 	}
 
@@ -112,8 +112,7 @@ public final class XyChainData {
 			} while (true);
 		}
 
-		result = result.concat(fullyResolved ? ".." : "");
-		return result;
+		return result.concat(fullyResolved ? ".." : "");
 	}
 
 
@@ -137,8 +136,7 @@ public final class XyChainData {
 			} while (true);
 		}
 
-		result = result.concat(fullyResolved ? ".." : "");
-		return result;
+		return result.concat(fullyResolved ? ".." : "");
 	}
 
 
