@@ -10,7 +10,7 @@ import org.moire.opensudoku.gui.screen.puzzle_list.PuzzleListActivity;
  * Binds a puzzle list row: shows the row's game, then its code line, worked out in the background
  * once per puzzle (PuzzleSuidUpdater) and kept in the adapter's cache.
  */
-public final class BindCoroutine extends AbstractValueNode implements ContinuationLambda {
+public final class BindCoroutine extends SuspendLambda implements ContinuationLambda {
     public final SudokuListAdapter adapter;
     public final SudokuViewHolder holder;
     public final PuzzleRow row;

@@ -21,11 +21,11 @@ public abstract class ButtonTintColors {
 
     public abstract void putThread(ThreadNode node, Thread value);
 
-    public abstract boolean casState(NodeOwner owner, NodeState expect);
+    public abstract boolean casListeners(NodeOwner owner, NodeState expect);
 
-    public abstract boolean casItem(NodeOwner owner, Object expect, Object value);
+    public abstract boolean casValue(NodeOwner owner, Object expect, Object value);
 
-    public abstract boolean casNext(NodeOwner owner, ThreadNode expect, ThreadNode value);
+    public abstract boolean casWaiters(NodeOwner owner, ThreadNode expect, ThreadNode value);
 
     public static List singletonList(Object element) {
         return Collections.singletonList(element);

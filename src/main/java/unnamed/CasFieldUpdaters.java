@@ -11,22 +11,22 @@ public final class CasFieldUpdaters
 {
     public final AtomicReferenceFieldUpdater updaterThread;
     public final AtomicReferenceFieldUpdater updaterNext;
-    public final AtomicReferenceFieldUpdater updaterPrev;
-    public final AtomicReferenceFieldUpdater updaterState;
-    public final AtomicReferenceFieldUpdater updaterItem;
+    public final AtomicReferenceFieldUpdater updaterWaiters;
+    public final AtomicReferenceFieldUpdater updaterListeners;
+    public final AtomicReferenceFieldUpdater updaterValue;
 
     public CasFieldUpdaters(
         AtomicReferenceFieldUpdater updaterThread,
         AtomicReferenceFieldUpdater updaterNext,
-        AtomicReferenceFieldUpdater updaterPrev,
-        AtomicReferenceFieldUpdater updaterState,
-        AtomicReferenceFieldUpdater updaterItem
+        AtomicReferenceFieldUpdater updaterWaiters,
+        AtomicReferenceFieldUpdater updaterListeners,
+        AtomicReferenceFieldUpdater updaterValue
     ) {
         this.updaterThread = updaterThread;
         this.updaterNext = updaterNext;
-        this.updaterPrev = updaterPrev;
-        this.updaterState = updaterState;
-        this.updaterItem = updaterItem;
+        this.updaterWaiters = updaterWaiters;
+        this.updaterListeners = updaterListeners;
+        this.updaterValue = updaterValue;
     }
 
     @Override
@@ -45,12 +45,12 @@ public final class CasFieldUpdaters
      * Always swaps expect for REMOVED; there is no argument for the new value.
      */
     @Override
-    public final boolean casState(NodeOwner owner, NodeState expect) {
+    public final boolean casListeners(NodeOwner owner, NodeState expect) {
         AtomicReferenceFieldUpdater updater;
         // A failed CAS is retried only while the field still holds expect by reference. Once
         // another value is seen, the method returns false.
         do {
-            if ((updater = updaterState).compareAndSet(owner, expect, NodeState.REMOVED)) {
+            if ((updater = updaterListeners).compareAndSet(owner, expect, NodeState.REMOVED)) {
                 return true;
             }
         } while (updater.get(owner) == expect);
@@ -58,11 +58,11 @@ public final class CasFieldUpdaters
     }
 
     @Override
-    public final boolean casItem(NodeOwner owner, Object expect, Object value) {
-        // Same retry rule as casState, but the new value is supplied by the caller.
+    public final boolean casValue(NodeOwner owner, Object expect, Object value) {
+        // Same retry rule as casListeners, but the new value is supplied by the caller.
         AtomicReferenceFieldUpdater updater;
         do {
-            if ((updater = updaterItem).compareAndSet(owner, expect, value)) {
+            if ((updater = updaterValue).compareAndSet(owner, expect, value)) {
                 return true;
             }
         } while (updater.get(owner) == expect);
@@ -70,11 +70,10 @@ public final class CasFieldUpdaters
     }
 
     @Override
-    public final boolean casNext(NodeOwner owner, ThreadNode expect, ThreadNode value) {
+    public final boolean casWaiters(NodeOwner owner, ThreadNode expect, ThreadNode value) {
         AtomicReferenceFieldUpdater updater;
         do {
-            // Works on the field held by updaterPrev.
-            if ((updater = updaterPrev).compareAndSet(owner, expect, value)) {
+            if ((updater = updaterWaiters).compareAndSet(owner, expect, value)) {
                 return true;
             }
         } while (updater.get(owner) == expect);

@@ -14,7 +14,7 @@ import org.xmlpull.v1.XmlSerializer;
  * its GameSource, kind 2 from each database its flow gives. Kind 1 runs on the main thread after
  * an import and hands its outcome to the import's callback.
  */
-public final class ExportTask extends AbstractValueNode implements ContinuationLambda {
+public final class ExportTask extends SuspendLambda implements ContinuationLambda {
     // the exporter, the context and the request; for kind 1 the import task, its result and callback
     public final Object owner;
     public final Object context;

@@ -10,7 +10,7 @@ import org.moire.opensudoku.R
  * backend into a collector through a bounded channel. In body 0, label 1 waits on task.run and
  * label 2 waits on withContext. In body 1, label 1 waits on hasNext and label 2 waits on emit.
  */
-class ImportRunner : AbstractValueNode, ContinuationLambda {
+class ImportRunner : SuspendLambda, ContinuationLambda {
     val source: Any?
     var holder: Any? = null
     var worker: Any? = null

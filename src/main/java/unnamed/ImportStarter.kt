@@ -6,7 +6,7 @@ import android.app.Activity
  * Runs one of two coroutine bodies. Body 0 collects layout updates for an activity into a callback
  * on the observer. Body 1 runs a wrapped block with the task scope as its receiver.
  */
-class ImportStarter : AbstractValueNode, ContinuationLambda {
+class ImportStarter : SuspendLambda, ContinuationLambda {
     // Selects which of the two merged bodies this instance runs.
     val classId: Byte
     val payload: Any?

@@ -4,7 +4,7 @@ package unnamed;
  * Runs in the background: it opens the database, keeps it in the model and switches to the main
  * thread, where PuzzleSuidUpdater's branch 0 hands the model's database to the callback.
  */
-public final class LoadPuzzleCoroutine extends AbstractValueNode implements ContinuationLambda {
+public final class LoadPuzzleCoroutine extends SuspendLambda implements ContinuationLambda {
     public final PuzzleViewModel model;
     public final boolean onlyOpen;
     public final Consumer callback;

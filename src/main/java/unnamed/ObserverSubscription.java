@@ -1,21 +1,21 @@
 package unnamed;
 
-public final class ObserverSubscription extends ObserverBase {
-    public Observer target;
+public final class ObserverSubscription extends TransitionListener {
+    public Transition target;
     public final byte kind;
 
-    public ObserverSubscription(Observer target) {
+    public ObserverSubscription(Transition target) {
         super();
         this.kind = 0;
         this.target = target;
     }
 
     @Override
-    public void onEnter(Observer child) {
+    public void onEnter(Transition child) {
         // Only kind 1 reacts on enter, beginning the batch once until it ends.
         switch (this.kind) {
             case 1:
-                BatchState batch = (BatchState) this.target;
+                TransitionSet batch = (TransitionSet) this.target;
                 if (!batch.started) {
                     batch.begin();
                     batch.started = true;
@@ -25,14 +25,14 @@ public final class ObserverSubscription extends ObserverBase {
     }
 
     @Override
-    public void onExit(Observer child) {
+    public void onExit(Transition child) {
         switch (this.kind) {
             case 0:
                 this.target.runAnimators();
                 child.removeListener(this);
                 break;
             case 1:
-                BatchState batch = (BatchState) this.target;
+                TransitionSet batch = (TransitionSet) this.target;
                 // The batch ends when the pending count reaches zero. started is cleared first so
                 // a later enter can begin again.
                 if (--batch.pending == 0) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleCoroutineScopeImpl;
  * takes a Consumer and a PuzzleViewModel, 1 a TaskScope and a LifecycleCoroutineScopeImpl, 2 a
  * Game and a SudokuListAdapter.
  */
-public final class PuzzleSuidUpdater extends AbstractValueNode implements ContinuationLambda {
+public final class PuzzleSuidUpdater extends SuspendLambda implements ContinuationLambda {
    // selects which of the three bundled coroutine bodies runs
    public final byte branch;
    public final Object payload;

@@ -9,11 +9,11 @@ import android.view.WindowId;
  */
 public final class RunningAnimationInfo {
     public final View view;
-    public final Observer transition;
+    public final Transition transition;
     public final WindowId windowId;
     public final CapturedValues values;
 
-    public RunningAnimationInfo(View view, Observer transition, WindowId windowId, CapturedValues values) {
+    public RunningAnimationInfo(View view, Transition transition, WindowId windowId, CapturedValues values) {
         this.view = view;
         this.transition = transition;
         this.windowId = windowId;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Runs fragment transitions of one kind: the AndroidX one handles Observer transitions.
+ * Runs fragment transitions of one kind: the AndroidX one handles transitions of the app's Transition class.
  */
 public class TransitionAdapter {
     public final Class<?> transitionType;

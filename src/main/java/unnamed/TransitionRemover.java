@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 
 // Listener that removes a finished transition from its scene root's list
-public final class TransitionRemover extends ObserverBase {
+public final class TransitionRemover extends TransitionListener {
     public final TransitionStartListener host;
     public final IndexedMap viewTransitions;
 
@@ -15,12 +15,12 @@ public final class TransitionRemover extends ObserverBase {
     }
 
     @Override
-    public final void onExit(Observer observer) {
+    public final void onExit(Transition transition) {
         ViewGroup sceneRoot = host.sceneRoot;
         // sceneRoot must have a list in viewTransitions, or remove is called on null.
         ArrayList<Object> transitions = (ArrayList<Object>) viewTransitions.get(sceneRoot);
-        transitions.remove(observer);
-        // Unregistering here means this listener handles each observer once.
-        observer.removeListener(this);
+        transitions.remove(transition);
+        // Unregistering here means this listener handles each transition once.
+        transition.removeListener(this);
     }
 }

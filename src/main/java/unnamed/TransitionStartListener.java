@@ -14,12 +14,12 @@ import java.util.ArrayList;
  * running transitions there are paused and the transition set is finished.
  */
 public final class TransitionStartListener implements ViewTreeObserver.OnPreDrawListener, View.OnAttachStateChangeListener {
-    public Observer transitionSet;
+    public Transition transitionSet;
     public ViewGroup sceneRoot;
 
     @Override  // android.view.ViewTreeObserver$OnPreDrawListener
     public final boolean onPreDraw() {
-        Observer transition = this.transitionSet;
+        Transition transition = this.transitionSet;
         ViewGroup sceneRoot = this.sceneRoot;
         // Both listeners are removed first, so this body runs at most once per registration.
         sceneRoot.getViewTreeObserver().removeOnPreDrawListener(this);
@@ -57,7 +57,7 @@ public final class TransitionStartListener implements ViewTreeObserver.OnPreDraw
             while(index < size) {
                 Object item = previous.get(index);
                 ++index;
-                ((Observer)item).resume(sceneRoot);
+                ((Transition)item).resume(sceneRoot);
             }
         }
 
@@ -184,7 +184,7 @@ public final class TransitionStartListener implements ViewTreeObserver.OnPreDraw
             }
         }
 
-        SimpleIndexedMap runningAnimators = Observer.getRunningAnimators();
+        SimpleIndexedMap runningAnimators = Transition.getRunningAnimators();
         int animatorCount = runningAnimators.count;
         WindowId windowId = sceneRoot.getWindowId();
         // The loop runs backwards because entries may be removed from runningAnimators during it.
@@ -193,7 +193,7 @@ public final class TransitionStartListener implements ViewTreeObserver.OnPreDraw
             if(animator != null) {
                 RunningAnimationInfo info = (RunningAnimationInfo)runningAnimators.get(animator);
                 if(info != null) {
-                    Observer oldTransition = info.transition;
+                    Transition oldTransition = info.transition;
                     View view = info.view;
                     // Only animators on a view in the same window as this scene root are
                     // considered.
@@ -248,7 +248,7 @@ public final class TransitionStartListener implements ViewTreeObserver.OnPreDraw
             while(index < size) {
                 Object item = list.get(index);
                 ++index;
-                ((Observer)item).pause(sceneRoot);
+                ((Transition)item).pause(sceneRoot);
             }
         }
 

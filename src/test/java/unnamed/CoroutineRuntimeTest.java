@@ -19,7 +19,7 @@ public class CoroutineRuntimeTest {
      * Logs its thread, runs a block (block true: returns its thread's name) on the IO pool with
      * withContext, and logs again when back.
      */
-    static final class Body extends AbstractValueNode implements ContinuationLambda {
+    static final class Body extends SuspendLambda implements ContinuationLambda {
         final List<String> log;
         final boolean block;
         int label;

@@ -106,11 +106,11 @@ public class RuntimePiecesTest {
         assertSame(Thread.currentThread(), node.owner);
         NodeOwner future = new NodeOwner();
         ButtonTintColors helper = BaseFuture.atomicHelper;
-        assertTrue(helper.casItem(future, null, "done"));
-        assertFalse(helper.casItem(future, null, "again"));
-        assertTrue(helper.casState(future, null));
+        assertTrue(helper.casValue(future, null, "done"));
+        assertFalse(helper.casValue(future, null, "again"));
+        assertTrue(helper.casListeners(future, null));
         assertSame(NodeState.REMOVED, future.listeners);
-        assertTrue(helper.casNext(future, null, node));
+        assertTrue(helper.casWaiters(future, null, node));
         assertSame(node, future.waiters);
         helper.setNext(node, ThreadNode.DEFAULT_NODE);
         assertSame(ThreadNode.DEFAULT_NODE, node.next);
@@ -142,7 +142,7 @@ public class RuntimePiecesTest {
         assertEquals(Arrays.asList("two ON_STOP", "one", "none"), watcher.calls);
     }
 
-    static final class Step extends Observer {
+    static final class Step extends Transition {
         public void captureStartValues(CapturedValues values) {}
 
         public void captureEndValues(CapturedValues values) {}
@@ -153,15 +153,15 @@ public class RuntimePiecesTest {
     @Test
     public void aSetRunsItsChildrenInTurnAndEndsAfterTheLast() {
         List<String> log = new ArrayList<>();
-        Observer a = new Step(), b = new Step();
-        BatchState set = new BatchState().add(a).add(b);
+        Transition a = new Step(), b = new Step();
+        TransitionSet set = new TransitionSet().add(a).add(b);
         set.playTogether = false;
-        ObserverBase tracker = new ObserverBase() {
-            public void onEnter(Observer o) { log.add("+" + (o == set ? "set" : o == a ? "a" : "b")); }
+        TransitionListener tracker = new TransitionListener() {
+            public void onEnter(Transition o) { log.add("+" + (o == set ? "set" : o == a ? "a" : "b")); }
 
-            public void onExit(Observer o) { log.add("-" + (o == set ? "set" : o == a ? "a" : "b")); }
+            public void onExit(Transition o) { log.add("-" + (o == set ? "set" : o == a ? "a" : "b")); }
         };
-        for (Observer o : Arrays.asList(a, b, set)) {
+        for (Transition o : Arrays.asList(a, b, set)) {
             o.addListener(tracker);
         }
         set.runAnimators();

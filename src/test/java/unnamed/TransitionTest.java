@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TransitionTest {
     // fades each view whose alpha changed
-    static class AlphaTransition extends Observer {
+    static class AlphaTransition extends Transition {
         @Override
         public void captureStartValues(CapturedValues values) {
             captureEndValues(values);
@@ -49,9 +49,9 @@ public class TransitionTest {
         View child = new View(activity);
         root.addView(child);
         activity.setContentView(root);
-        Observer earlier = new AlphaTransition();
+        Transition earlier = new AlphaTransition();
         Animator animator = ObjectAnimator.ofFloat(child, "alpha", 1f, 0f);
-        Observer.getRunningAnimators().put(animator, new RunningAnimationInfo(child, earlier, root.getWindowId(), null));
+        Transition.getRunningAnimators().put(animator, new RunningAnimationInfo(child, earlier, root.getWindowId(), null));
         TransitionRunner.runningTransitions().put(root, new ArrayList<>(List.of(earlier)));
         animator.start();
         // paused while the next change is set up

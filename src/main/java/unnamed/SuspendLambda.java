@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class AbstractValueNode extends ContinuationBase implements ScopedFunction{
+public abstract class SuspendLambda extends ContinuationBase implements ScopedFunction{
 	@Override
 	public final int arity() {
 		return 2;
@@ -17,7 +17,7 @@ public abstract class AbstractValueNode extends ContinuationBase implements Scop
 		return super.toString();
 	}
 
-	public AbstractValueNode(Continuation completion) {
+	public SuspendLambda(Continuation completion) {
 		super(completion);
 	}
 }

@@ -10,14 +10,14 @@ import java.util.ArrayList;
  * first child starts and ends when its last child ends; an ObserverSubscription on the children
  * counts them.
  */
-public final class BatchState extends Observer {
-    public final ArrayList<Observer> children = new ArrayList<>();
+public final class TransitionSet extends Transition {
+    public final ArrayList<Transition> children = new ArrayList<>();
     public boolean playTogether = true;
     public boolean started;
     // children still running
     public int pending;
 
-    public BatchState add(Observer child) {
+    public TransitionSet add(Transition child) {
         children.add(child);
         child.parent = this;
         return this;
@@ -30,7 +30,7 @@ public final class BatchState extends Observer {
 
     @Override
     public void captureStartValues(CapturedValues values) {
-        for (Observer child : children) {
+        for (Transition child : children) {
             if (child.isValidTarget(values.view)) {
                 child.captureStartValues(values);
             }
@@ -39,7 +39,7 @@ public final class BatchState extends Observer {
 
     @Override
     public void captureEndValues(CapturedValues values) {
-        for (Observer child : children) {
+        for (Transition child : children) {
             if (child.isValidTarget(values.view)) {
                 child.captureEndValues(values);
             }
@@ -55,7 +55,7 @@ public final class BatchState extends Observer {
     @Override
     public void createAnimators(ViewGroup sceneRoot, GameSource startMaps, GameSource endMaps,
                                 ArrayList<CapturedValues> startList, ArrayList<CapturedValues> endList) {
-        for (Observer child : children) {
+        for (Transition child : children) {
             child.createAnimators(sceneRoot, startMaps, endMaps, startList, endList);
         }
     }
@@ -69,12 +69,12 @@ public final class BatchState extends Observer {
         }
         ObserverSubscription counter = new ObserverSubscription();
         counter.target = this;
-        for (Observer child : children) {
+        for (Transition child : children) {
             child.addListener(counter);
         }
         pending = children.size();
         if (playTogether) {
-            for (Observer child : children) {
+            for (Transition child : children) {
                 child.runAnimators();
             }
             return;

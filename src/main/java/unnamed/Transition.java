@@ -14,7 +14,7 @@ import java.util.Objects;
  * A transition: captures property values of the scene's views before and after a change, pairs
  * the two sides and animates each view whose values differ.
  */
-public abstract class Observer {
+public abstract class Transition {
     // animators by the running ones of this thread, with what they belong to
     private static final ThreadLocal<IndexedMap> RUNNING_ANIMATORS = ThreadLocal.withInitial(IndexedMap::new);
 
@@ -26,10 +26,10 @@ public abstract class Observer {
     public ArrayList<CapturedValues> endValuesList;
     // no targets means every view of the scene
     public final ArrayList<View> targets = new ArrayList<>();
-    public final ArrayList<ObserverBase> listeners = new ArrayList<>();
+    public final ArrayList<TransitionListener> listeners = new ArrayList<>();
     // created by createAnimators, started by runAnimators
     public final ArrayList<Animator> animators = new ArrayList<>();
-    public Observer parent;
+    public Transition parent;
     public int numInstances;
 
     public abstract void captureStartValues(CapturedValues values);
@@ -43,11 +43,11 @@ public abstract class Observer {
         return RUNNING_ANIMATORS.get();
     }
 
-    public void addListener(ObserverBase listener) {
+    public void addListener(TransitionListener listener) {
         listeners.add(listener);
     }
 
-    public void removeListener(ObserverBase listener) {
+    public void removeListener(TransitionListener listener) {
         listeners.remove(listener);
     }
 
@@ -136,7 +136,7 @@ public abstract class Observer {
         return false;
     }
 
-    public Observer getRootTransition() {
+    public Transition getRootTransition() {
         return parent != null ? parent.getRootTransition() : this;
     }
 
@@ -205,7 +205,7 @@ public abstract class Observer {
 
     public void start() {
         if (numInstances++ == 0) {
-            for (ObserverBase listener : new ArrayList<>(listeners)) {
+            for (TransitionListener listener : new ArrayList<>(listeners)) {
                 listener.onEnter(this);
             }
         }
@@ -213,7 +213,7 @@ public abstract class Observer {
 
     public void end() {
         if (--numInstances == 0) {
-            for (ObserverBase listener : new ArrayList<>(listeners)) {
+            for (TransitionListener listener : new ArrayList<>(listeners)) {
                 listener.onExit(this);
             }
         }
