@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
 import android.view.accessibility.AccessibilityNodeInfo;
 
@@ -25,9 +26,9 @@ public final class ChipAccessibilityHelper extends DragDataApi31 {
     @Override
     public final AccessibilityNodeWrapper createAccessibilityFocusNode(int focusType) {
         VirtualViewHelper host = this.host;
-        // focusType 2 reads the accessibility-focused id, and any other value the keyboard-focused
-        // one. 0x80000000 means no view, which gives null.
-        int focusedId = focusType == 2 ? host.accessibilityFocusedId : host.keyboardFocusedId;
+        // FOCUS_ACCESSIBILITY reads the accessibility-focused id, and any other value the
+        // keyboard-focused one. 0x80000000 means no view, which gives null.
+        int focusedId = focusType == AccessibilityNodeInfo.FOCUS_ACCESSIBILITY ? host.accessibilityFocusedId : host.keyboardFocusedId;
         return focusedId == 0x80000000 ? null : this.createNodeInfo(focusedId);
     }
 
@@ -40,15 +41,14 @@ public final class ChipAccessibilityHelper extends DragDataApi31 {
             return hostView.performAccessibilityAction(action, arguments);
         }
 
-        // Action 1 requests keyboard focus and 2 clears it. 64 and 128 move accessibility focus,
-        // and 16 clicks. Any other action returns false.
-        if(action != 1) {
-            if(action != 2) {
+        // Any action other than keyboard focus, accessibility focus and click returns false.
+        if(action != AccessibilityNodeInfo.ACTION_FOCUS) {
+            if(action != AccessibilityNodeInfo.ACTION_CLEAR_FOCUS) {
                 boolean handled = false;
-                if(action != 64) {
-                    if(action != 128) {
+                if(action != AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS) {
+                    if(action != AccessibilityNodeInfo.ACTION_CLEAR_ACCESSIBILITY_FOCUS) {
                         Chip chip = host.chip;
-                        if(action == 16) {
+                        if(action == AccessibilityNodeInfo.ACTION_CLICK) {
                             if(virtualViewId == 0) {
                                 return chip.performClick();
                             }
@@ -64,7 +64,7 @@ public final class ChipAccessibilityHelper extends DragDataApi31 {
                                 }
 
                                 if(chip.touchHelperEnabled) {
-                                    chip.touchHelper.sendEvent(1, 1);
+                                    chip.touchHelper.sendEvent(1, AccessibilityEvent.TYPE_VIEW_CLICKED);
                                 }
                             }
                         }
@@ -77,7 +77,7 @@ public final class ChipAccessibilityHelper extends DragDataApi31 {
                     if(host.accessibilityFocusedId == virtualViewId) {
                         host.accessibilityFocusedId = 0x80000000;
                         hostView.invalidate();
-                        host.sendEvent(virtualViewId, 65536);
+                        host.sendEvent(virtualViewId, AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUS_CLEARED);
                         return true;
                     }
 
@@ -95,12 +95,12 @@ public final class ChipAccessibilityHelper extends DragDataApi31 {
                         if(focusedId != 0x80000000) {
                             host.accessibilityFocusedId = 0x80000000;
                             hostView.invalidate();
-                            host.sendEvent(focusedId, 65536);
+                            host.sendEvent(focusedId, AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUS_CLEARED);
                         }
 
                         host.accessibilityFocusedId = virtualViewId;
                         hostView.invalidate();
-                        host.sendEvent(virtualViewId, 32768);
+                        host.sendEvent(virtualViewId, AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
                         return true;
                     }
                 }

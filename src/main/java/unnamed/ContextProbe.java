@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.view.View;
 
@@ -24,21 +25,20 @@ public final class ContextProbe extends Lambda implements Consumer {
             case 0: { // narrow a context element to a dispatcher
                 CoroutineContext element = (CoroutineContext) ctx;
                 // Returns null instead of throwing when the element is some other kind.
-                return element instanceof CoroutineDispatcher ? (CoroutineDispatcher) element : null;
+                return element instanceof CoroutineDispatcher ? element : null;
             }
             case 1: { // dark mode check on Resources
                 Resources res = (Resources) ctx;
-                // 48 masks the night bits of uiMode and 32 means night is on. So "night off" (16)
-                // and "undefined" (0) both give false.
-                int nightMode = res.getConfiguration().uiMode & 48;
-                return nightMode == 32;
+                // "Night off" and "undefined" both give false.
+                int nightMode = res.getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+                return nightMode == Configuration.UI_MODE_NIGHT_YES;
             }
             // Every kind other than 0 and 1 lands here, not only kind 2.
             default: { // owner stored in the view's back-pressed dispatcher tag
                 View view = (View) ctx;
                 Object tag = view.getTag(R.id.view_tree_on_back_pressed_dispatcher_owner);
                 // Null when no tag is set or the tag holds another type.
-                return tag instanceof ViewTreeOwner ? (ViewTreeOwner) tag : null;
+                return tag instanceof ViewTreeOwner ? tag : null;
             }
         }
     }

@@ -5,6 +5,7 @@ import android.content.ClipData;
 import android.os.Build;
 import android.text.Selection;
 import android.text.Spannable;
+import android.view.ContentInfo;
 import android.view.DragEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -19,23 +20,23 @@ public abstract class DragDropHelper {
 	public static boolean handleDropIntoText(DragEvent event, final TextView target, Activity activity) {
 		activity.requestDragAndDropPermissions(event);
 
-		int i = target.getOffsetForPosition(event.getX(), event.getY());
+		int offset = target.getOffsetForPosition(event.getX(), event.getY());
 		target.beginBatchEdit();
 
 		try {
-			Selection.setSelection((Spannable) target.getText(), i);
+			Selection.setSelection((Spannable) target.getText(), offset);
 			final ClipData clipData = event.getClipData();
 			final DragData dragData;
 
 			// Both paths build the same clip and flags. The builder is used only below API 31.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-				dragData = new DragDataApi31(clipData, 3);
+				dragData = new DragDataApi31(clipData, ContentInfo.SOURCE_DRAG_AND_DROP);
 			}
 			else {
 				DragDataBuilder builder = new DragDataBuilder();
 				dragData = builder;
 				builder.clipData = clipData;
-				builder.flags = 3;
+				builder.flags = ContentInfo.SOURCE_DRAG_AND_DROP;
 			}
 
 			DragDropUtil.applyDrop(target, dragData.build());
@@ -58,13 +59,13 @@ public abstract class DragDropHelper {
 		DragData dragData;
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-			dragData = new DragDataApi31(clipData, 3);
+			dragData = new DragDataApi31(clipData, ContentInfo.SOURCE_DRAG_AND_DROP);
 		}
 		else {
 			DragDataBuilder builder = new DragDataBuilder();
 			dragData = builder;
 			builder.clipData = clipData;
-			builder.flags = 3;
+			builder.flags = ContentInfo.SOURCE_DRAG_AND_DROP;
 		}
 
 		DragDropUtil.applyDrop(target, dragData.build());
