@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -43,12 +44,12 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 BackgroundColorFragment fragment = (BackgroundColorFragment) targetCopy;
-                Context context = (Context) fragment.requireContext();
-                boolean themeBool = !fragment.darkMode;
+                Context context = fragment.requireContext();
+                boolean light = !fragment.darkMode;
                 (new PreferencesHelper(context)).initialize();
-                // Mode 0 is MODE_PRIVATE. The stored colors are removed and applied before being
-                // read back below, so getColor sees the defaults rather than the old overrides.
-                SharedPreferences.Editor editor = ((SharedPreferences) context.getSharedPreferences(PreferencesHelper.defaultName(context), 0)).edit();
+                // The stored colors are removed and applied before being read back below, so
+                // getColor sees the defaults rather than the old overrides.
+                SharedPreferences.Editor editor = context.getSharedPreferences(PreferencesHelper.defaultName(context), Context.MODE_PRIVATE).edit();
                 int n;
                 String themeSuffix;
 
@@ -56,7 +57,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 for (n = 1; n < 10; ++n) {
                     // Builds suffixes "Value1" to "Value9", one per digit.
                     themeSuffix = "Value" + n;
-                    String colorKey = CommandKey.findColorBySuffix(themeSuffix).keyFor(themeBool);
+                    String colorKey = CommandKey.findColorBySuffix(themeSuffix).keyFor(light);
                     editor.remove(colorKey);
                 }
 
@@ -66,8 +67,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // numberButtons is indexed by digit, so index 0 is never touched here. A missing
                 // button is skipped, but its stored color is still reset.
                 for(int length = 10; n < length; ++n) {
-                    int color = CommandKey.getColor(context, n, themeBool);
-                    NumberButton button = (NumberButton)fragment.numberButtons[n];
+                    int color = CommandKey.getColor(context, n, light);
+                    NumberButton button = fragment.numberButtons[n];
                     if (button != null) {
                         BackgroundColorFragment.setButtonColor(button, color);
                     }
@@ -76,14 +77,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 1: {
-                ClearTextIconDelegate context = (ClearTextIconDelegate)targetCopy;
-                EditText textField = context.editText;
+                ClearTextIconDelegate delegate = (ClearTextIconDelegate)targetCopy;
+                EditText textField = delegate.editText;
                 if (textField != null) {
                     Editable text = textField.getText();
                     // If the clicked icon held focus, focus goes back to the text field so it is
                     // not left on the icon.
                     if (view.hasFocus()) {
-                        context.editText.requestFocus();
+                        delegate.editText.requestFocus();
                     }
 
                     if (text != null) {
@@ -91,7 +92,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
 
                     // Runs after clearing, so the icon reflects the now-empty text.
-                    context.refreshIconState();
+                    delegate.refreshIconState();
                 }
 
                 return;
@@ -107,8 +108,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 4: {
                 ListSelectionFragment fragment = (ListSelectionFragment)targetCopy;
-                Object holderTag = view.getTag();
-                RadioItemViewHolder holder = (RadioItemViewHolder)holderTag;
+                RadioItemViewHolder holder = (RadioItemViewHolder)view.getTag();
                 int prevSelected = fragment.selectedIndex;
                 RecyclerView localRecycler = holder.ownerRecyclerView;
                 // An attached holder is assumed here. A detached one gives -1, which the
@@ -137,8 +137,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     throw null;
                 }
 
-                CharSequence datakey = entryValues[fragment.selectedIndex];
-                String dataKey = (String)datakey;
+                String dataKey = (String)entryValues[fragment.selectedIndex];
                 ListPreference listPreference = fragment.listPreference;
                 if (listPreference == null) {
                     JobUtil.throwUninitializedProperty("listPreference");
@@ -146,8 +145,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
 
                 listPreference.setValue(dataKey);
-                androidx.fragment.app.FragmentActivity playEntry = fragment.requireActivity();
-                Object parent = playEntry instanceof GameSettingsActivity ? playEntry : null;
+                androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
+                Object parent = activity instanceof GameSettingsActivity ? activity : null;
                 // Only a GameSettingsActivity host is told to refresh; other hosts just keep the
                 // stored value.
                 if (parent != null) {
@@ -162,17 +161,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 throw null;
             }
             case 6: {
-                PasswordToggleIconDelegate field = (PasswordToggleIconDelegate)targetCopy;
-                TextView textField = field.editText;
+                PasswordToggleIconDelegate delegate = (PasswordToggleIconDelegate)targetCopy;
+                TextView textField = delegate.editText;
                 if (textField != null) {
                     // The cursor position is saved first because switching the transformation may
                     // move it. A value of -1 means there is no selection, and nothing is restored.
                     int selectionEnd = textField.getSelectionEnd();
-                    TextView currentField = field.editText;
+                    TextView currentField = delegate.editText;
                     // The field counts as masked only while a PasswordTransformationMethod is set.
                     // Each click toggles between masked and plain.
                     boolean masked = currentField != null && currentField.getTransformationMethod() instanceof PasswordTransformationMethod;
-                    currentField = field.editText;
+                    currentField = delegate.editText;
                     if (masked) {
                         currentField.setTransformationMethod(null);
                     } else {
@@ -180,11 +179,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
 
                     if (selectionEnd >= 0) {
-                        field.editText.setSelection(selectionEnd);
+                        delegate.editText.setSelection(selectionEnd);
                     }
 
                     // Runs after the toggle, so the icon matches the new masked state.
-                    field.refreshIconState();
+                    delegate.refreshIconState();
                 }
 
                 return;
@@ -210,11 +209,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // The extra key "cell_collection" must match the key the receiving screen
                         // reads.
                         Intent data = (new Intent()).putExtra("cell_collection", puzzle.serialize(5));
-                        // -1 is RESULT_OK. Toast duration 0 below is LENGTH_SHORT.
-                        activity.setResult(-1, data);
+                        activity.setResult(Activity.RESULT_OK, data);
                         activity.finish();
                     } else {
-                        Toast.makeText((Context)activity, "No Sudoku recognized yet", 0).show();
+                        Toast.makeText(activity, "No Sudoku recognized yet", Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -222,8 +220,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 8: {
                 ThemeSelectionFragment fragment = (ThemeSelectionFragment)targetCopy;
-                Object holderTag = view.getTag();
-                RadioItemViewHolder holder = (RadioItemViewHolder)holderTag;
+                RadioItemViewHolder holder = (RadioItemViewHolder)view.getTag();
                 int prevSelected = fragment.selectedIndex;
                 RecyclerView localRecycler = holder.ownerRecyclerView;
                 int newSelected = localRecycler != null ? localRecycler.getAdapterPositionInRecyclerView(holder) : -1;
@@ -248,15 +245,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                     throw null;
                 }
 
-                CharSequence datakey = entryValues[fragment.selectedIndex];
-                String dataKey = (String)datakey;
+                String dataKey = (String)entryValues[fragment.selectedIndex];
                 SudokuBoardView sudokuBoardView = fragment.boardView;
                 if (sudokuBoardView == null) {
                     JobUtil.throwUninitializedProperty("boardView");
                     throw null;
                 }
 
-                Context context = (Context)fragment.requireContext();
+                Context context = fragment.requireContext();
                 // The theme is applied to the preview board, stored, and its change time recorded
                 // before the activity is recreated. Recreating then rebuilds every view with the
                 // new theme.
@@ -268,10 +264,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             default: {
-                SelectionTypeHandler fragment = (SelectionTypeHandler)targetCopy;
+                SelectionTypeHandler handler = (SelectionTypeHandler)targetCopy;
                 // The clicked view must carry an Integer tag under R.id.selection_type.
-                Object item = view.getTag(R.id.selection_type);
-                fragment.onSelectionType((Integer)item);
+                handler.onSelectionType((Integer)view.getTag(R.id.selection_type));
             }
         }
     }
