@@ -86,14 +86,14 @@ public final class CompoundButtonTintHelper
         final int[] attrsArray = StyleableIds.buttonAttrs;
         // The attributes obtained here are recycled in the finally block, even when loading
         // throws.
-        final CommandDescriptor a = CommandDescriptor.obtain(defStyleAttr, 0, context, attrs, attrsArray);
-        final TypedArray typedArray = a.typedArray;
+        final CommandDescriptor attributes = CommandDescriptor.obtain(defStyleAttr, 0, context, attrs, attrsArray);
+        final TypedArray typedArray = attributes.typedArray;
 
         ViewAttributes.saveAttributeDataForStyleable(compoundButton,
             compoundButton.getContext(),
             attrsArray,
             attrs,
-            a.typedArray,
+            attributes.typedArray,
             defStyleAttr
         );
         try
@@ -127,17 +127,16 @@ public final class CompoundButtonTintHelper
             }
 
             if(typedArray.hasValue(2)) {
-                compoundButton.setButtonTintList(a.getColorStateList(2));
+                compoundButton.setButtonTintList(attributes.getColorStateList(2));
             }
             if(typedArray.hasValue(3)) {
                 // -1 is used when the value is not an integer; parse then falls back to null.
-                final int tintMode = typedArray.getInt(3, -1);
-                compoundButton.setButtonTintMode(TintModes.parse(tintMode, null));
+                compoundButton.setButtonTintMode(TintModes.parse(typedArray.getInt(3, -1), null));
             }
         }
         finally
         {
-            a.recycle();
+            attributes.recycle();
         }
     }
 }

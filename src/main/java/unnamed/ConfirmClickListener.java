@@ -23,10 +23,10 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         boolean clear = this.clear;
         ControllerBase owner = this.owner;
-        PuzzleState tracker = owner.getState();
+        PuzzleState state = owner.getState();
         Cell cell = this.cell;
         int index = this.index;
-        tracker.applyValue(cell, index, clear);
+        state.applyValue(cell, index, clear);
         owner.onValueApplied(index, cell);
     }
 }

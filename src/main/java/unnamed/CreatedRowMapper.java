@@ -18,22 +18,22 @@ public final class CreatedRowMapper implements Consumer {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         final byte kind = this.kind;
         final Unit unit = Unit.INSTANCE;
 
         switch (kind) {
             case 0:
-                final Cursor row = (Cursor) obj;
-                final var rowId = "" + row.getLong(PuzzleColumn.CREATED.index)
+                final Cursor row = (Cursor) value;
+                final var rowKey = "" + row.getLong(PuzzleColumn.CREATED.index)
                         + '#' + PuzzleDbHelper.readKeyPart(row);
-                rowsByKey.put(rowId, PuzzleDbHelper.readValue(row));
+                rowsByKey.put(rowKey, PuzzleDbHelper.readValue(row));
                 return unit;
             default:
-                final Cursor folderRow = (Cursor) obj;
-                final var folderRowId = "" + folderRow.getLong(PuzzleColumn.CREATED.index)
+                final Cursor folderRow = (Cursor) value;
+                final var folderRowKey = "" + folderRow.getLong(PuzzleColumn.CREATED.index)
                         + '#' + PuzzleDbHelper.readKeyPart(folderRow);
-                rowsByKey.put(folderRowId, PuzzleDbHelper.readValue(folderRow));
+                rowsByKey.put(folderRowKey, PuzzleDbHelper.readValue(folderRow));
                 return unit;
         }
     }
