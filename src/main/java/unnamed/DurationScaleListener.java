@@ -11,7 +11,7 @@ public final class DurationScaleListener implements ValueAnimator.DurationScaleC
 
     @Override
     public final void onChanged(float scale) {
-        var drawable = (ScaledAnimation) owner.value;
-        drawable.durationScale = scale;
+        var animation = (ScaledAnimation) owner.value;
+        animation.durationScale = scale;
     }
 }

@@ -22,25 +22,25 @@ public final class EmojiAwareTextHelper extends ColorStateListLoader {
     }
 
     @Override
-    public final void setEnabled(boolean z) {
+    public final void setEnabled(boolean enabled) {
         if(!(EmojiCompat.instance != null)) {
             return;
         }
 
-        this.helper.setEnabled(z);
+        this.helper.setEnabled(enabled);
     }
 
     @Override
-    public final void setEnabledInternal(boolean z) {
+    public final void setEnabledInternal(boolean enabled) {
         ShowPasswordToggle filterHelper = this.helper;
         if(!(EmojiCompat.instance != null)) {
             // Without EmojiCompat the flag is still stored here, while setEnabled ignores the call
             // in that case.
-            filterHelper.enabled = z;
+            filterHelper.enabled = enabled;
             return;
         }
 
-        filterHelper.setEnabledInternal(z);
+        filterHelper.setEnabledInternal(enabled);
     }
 
     @Override

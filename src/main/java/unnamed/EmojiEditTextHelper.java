@@ -35,14 +35,14 @@ public final class EmojiEditTextHelper {
      * Forwards to the delegate's setAllCaps; applyEnabled is the method that calls setEnabled.
      */
     public final void setEnabled(boolean enabled) {
-        ((ColorStateListLoader) helper.delegate).setAllCaps(enabled);
+        helper.delegate.setAllCaps(enabled);
     }
 
     public final void applyEnabled(boolean enabled) {
-        ((ColorStateListLoader) helper.delegate).setEnabled(enabled);
+        helper.delegate.setEnabled(enabled);
     }
 
     public final InputFilter[] filterInputs(InputFilter[] filters) {
-        return ((ColorStateListLoader) helper.delegate).getFilters(filters);
+        return helper.delegate.getFilters(filters);
     }
 }

@@ -44,20 +44,20 @@ public final class ExcludingMenuAdapter extends BaseAdapter {
     }
 
     @Override // android.widget.Adapter
-    public final MenuEntry getItem(int i) {
+    public final MenuEntry getItem(int position) {
         MenuModel menu = this.presenter.menu;
         menu.refreshItems();
         ArrayList<MenuEntry> items = menu.visibleItems;
         // For example, with the expanded item at 2, positions 0 and 1 are unchanged and position 2
         // returns item 3.
-        int i2 = this.expandedIndex;
+        int expanded = this.expandedIndex;
         // skip the expanded item
-        if (i2 >= 0) {
-            if (i >= i2) {
-                i++;
+        if (expanded >= 0) {
+            if (position >= expanded) {
+                position++;
             }
         }
-        return items.get(i);
+        return items.get(position);
     }
 
     @Override // android.widget.Adapter
@@ -70,17 +70,17 @@ public final class ExcludingMenuAdapter extends BaseAdapter {
     }
 
     @Override // android.widget.Adapter
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override // android.widget.Adapter
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup parent) {
         // A recycled view is rebound rather than inflated again.
         if (view == null) {
-            view = this.presenter.inflater.inflate(R.layout.abc_list_menu_item_layout, viewGroup, false);
+            view = this.presenter.inflater.inflate(R.layout.abc_list_menu_item_layout, parent, false);
         }
-        ((MenuItemView) view).bind(getItem(i));
+        ((MenuItemView) view).bind(getItem(position));
         return view;
     }
 

@@ -32,9 +32,9 @@ public class Flow {
      * bar shows one star per tile.
      */
     public void loadFromAttributes(AttributeSet attrs, int defStyleAttr) {
-        TypedArray a = this.view.getContext().obtainStyledAttributes(attrs, TILE_ATTRS, defStyleAttr, 0);
+        TypedArray attributes = this.view.getContext().obtainStyledAttributes(attrs, TILE_ATTRS, defStyleAttr, 0);
         try {
-            Drawable indeterminate = a.getDrawable(0);
+            Drawable indeterminate = attributes.getDrawable(0);
             if (indeterminate != null) {
                 if (indeterminate instanceof AnimationDrawable) {
                     AnimationDrawable frames = (AnimationDrawable) indeterminate;
@@ -50,12 +50,12 @@ public class Flow {
                 }
                 this.view.setIndeterminateDrawable(indeterminate);
             }
-            Drawable progress = a.getDrawable(1);
+            Drawable progress = attributes.getDrawable(1);
             if (progress != null) {
                 this.view.setProgressDrawable(this.tileify(progress, false));
             }
         } finally {
-            a.recycle();
+            attributes.recycle();
         }
     }
 

@@ -22,7 +22,7 @@ public final class FontLoadState extends CursorReader {
       Object data = this.data;
       // Returns this when the predicate accepts the data. Otherwise it returns a FilterFailure
       // with the same data, source and mode plus the message.
-      return ((Boolean)predicate.invoke(data)).booleanValue() ? ((CursorReader)this) : new FilterFailure(data, message, this.source, this.mode);
+      return ((Boolean)predicate.invoke(data)).booleanValue() ? this : new FilterFailure(data, message, this.source, this.mode);
    }
 
    @Override

@@ -58,8 +58,7 @@ public final class FrameTask implements Choreographer.FrameCallback {
 			Random random = new Random();
 			int randomDelay = random.nextInt(Math.max(1000, 1));
 
-			Runnable run = new ContextTask(context, (byte) 1);
-			handler.postDelayed(run, 5000L + randomDelay);
+			handler.postDelayed(new ContextTask(context, (byte) 1), 5000L + randomDelay);
 			break;
 		}
 	}

@@ -27,7 +27,7 @@ public final class GameXmlExporter extends DataExporter {
         super();
         this.kind = 1;
         source.getClass();
-        this.source = (Object) source;
+        this.source = source;
     }
 
     /**
@@ -81,12 +81,12 @@ public final class GameXmlExporter extends DataExporter {
         try {
             Iterable folders;
             if (folderId == -1L) {
-                folders = (Iterable) database.getFolders(null, false);
+                folders = database.getFolders(null, false);
             } else {
                 Folder selected = database.getFolder(folderId);
                 // getClass throws NullPointerException if no folder was returned for the id.
                 selected.getClass();
-                folders = (Iterable) CoroutineLauncher.listOf(selected);
+                folders = CoroutineLauncher.listOf(selected);
             }
 
             Iterator<Folder> iterator = folders.iterator();
