@@ -6,7 +6,7 @@ public final class ActionBarContextCallback implements StopCallbacks
 {
     public final ActionBarContextView actionBarContextView;
     public boolean stopped;
-    public byte resultCode;
+    public byte finalVisibility;
 
     /**
      * stopped starts false, so the first onFinish runs fully.
@@ -23,7 +23,7 @@ public final class ActionBarContextCallback implements StopCallbacks
         // Between markStopped and the next onStop, onFinish does nothing.
         if (stopped) return;
         actionBarContextView.visibilityAnim = null;
-        ActionBarContextView.onVisibilityAnimationEnd(actionBarContextView, resultCode);
+        ActionBarContextView.onVisibilityAnimationEnd(actionBarContextView, finalVisibility);
     }
 
     @Override

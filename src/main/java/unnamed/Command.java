@@ -9,19 +9,19 @@ public abstract class Command {
 	 * c8, then 13 to 16 for c9 to c12, so a key does not follow list position.
 	 */
 	public static final CommandDescriptor[] COMMANDS = {
-		new CommandDescriptor(CommandC0.class.getSimpleName(), "c0", new CommandKey((byte) 17), (byte) 1),
-		new CommandDescriptor(CommandC1.class.getSimpleName(), "c1", new CommandKey((byte) 18), (byte) 1),
-		new CommandDescriptor(CommandC2.class.getSimpleName(), "c2", new CommandKey((byte) 19), (byte) 1),
-		new CommandDescriptor(CommandC3.class.getSimpleName(), "c3", new CommandKey((byte) 20), (byte) 1),
-		new CommandDescriptor(CommandC4.class.getSimpleName(), "c4", new CommandKey((byte) 21), (byte) 1),
-		new CommandDescriptor(CommandC5.class.getSimpleName(), "c5", new CommandKey((byte) 22), (byte) 1),
-		new CommandDescriptor(CommandC6.class.getSimpleName(), "c6", new CommandKey((byte) 23), (byte) 1),
-		new CommandDescriptor(CommandC7.class.getSimpleName(), "c7", new CommandKey((byte) 24), (byte) 1),
-		new CommandDescriptor(CommandC8.class.getSimpleName(), "c8", new CommandKey((byte) 25), (byte) 1),
-		new CommandDescriptor(CommandC9.class.getSimpleName(), "c9", new CommandKey((byte) 13), (byte) 1),
-		new CommandDescriptor(CommandC10.class.getSimpleName(), "c10", new CommandKey((byte) 14), (byte) 1),
-		new CommandDescriptor(CommandC11.class.getSimpleName(), "c11", new CommandKey((byte) 15), (byte) 1),
-		new CommandDescriptor(CommandC12.class.getSimpleName(), "c12", new CommandKey((byte) 16), (byte) 1)
+		new CommandDescriptor(SetCellValueCommand.class.getSimpleName(), "c0", new CommandKey((byte) 17), (byte) 1),
+		new CommandDescriptor(SetPrimaryMarksCommand.class.getSimpleName(), "c1", new CommandKey((byte) 18), (byte) 1),
+		new CommandDescriptor(SetSecondaryMarksCommand.class.getSimpleName(), "c2", new CommandKey((byte) 19), (byte) 1),
+		new CommandDescriptor(SetCellColorCommand.class.getSimpleName(), "c3", new CommandKey((byte) 20), (byte) 1),
+		new CommandDescriptor(FillPrimaryMarksCommand.class.getSimpleName(), "c4", new CommandKey((byte) 21), (byte) 1),
+		new CommandDescriptor(FillSecondaryMarksCommand.class.getSimpleName(), "c5", new CommandKey((byte) 22), (byte) 1),
+		new CommandDescriptor(ClearPrimaryMarksCommand.class.getSimpleName(), "c6", new CommandKey((byte) 23), (byte) 1),
+		new CommandDescriptor(ClearSecondaryMarksCommand.class.getSimpleName(), "c7", new CommandKey((byte) 24), (byte) 1),
+		new CommandDescriptor(ClearCellColorsCommand.class.getSimpleName(), "c8", new CommandKey((byte) 25), (byte) 1),
+		new CommandDescriptor(ClearAllMarksCommand.class.getSimpleName(), "c9", new CommandKey((byte) 13), (byte) 1),
+		new CommandDescriptor(SolveCellCommand.class.getSimpleName(), "c10", new CommandKey((byte) 14), (byte) 1),
+		new CommandDescriptor(SolvePuzzleCommand.class.getSimpleName(), "c11", new CommandKey((byte) 15), (byte) 1),
+		new CommandDescriptor(ResetPuzzleCommand.class.getSimpleName(), "c12", new CommandKey((byte) 16), (byte) 1)
 	};
 	
 	// the board the command changes; CommandStack sets it before execute or reset

@@ -60,19 +60,19 @@ public final class CommandDescriptor {
     /** Keys 17 to 25 make c0 to c8, keys 13 to 16 make c9 to c12 (see Command.COMMANDS). */
     public Command create() {
         switch (key.kind) {
-            case 17: return new CommandC0();
-            case 18: return new CommandC1();
-            case 19: return new CommandC2();
-            case 20: return new CommandC3();
-            case 21: return new CommandC4();
-            case 22: return new CommandC5();
-            case 23: return new CommandC6();
-            case 24: return new CommandC7();
-            case 25: return new CommandC8();
-            case 13: return new CommandC9();
-            case 14: return new CommandC10();
-            case 15: return new CommandC11();
-            default: return new CommandC12();
+            case 17: return new SetCellValueCommand();
+            case 18: return new SetPrimaryMarksCommand();
+            case 19: return new SetSecondaryMarksCommand();
+            case 20: return new SetCellColorCommand();
+            case 21: return new FillPrimaryMarksCommand();
+            case 22: return new FillSecondaryMarksCommand();
+            case 23: return new ClearPrimaryMarksCommand();
+            case 24: return new ClearSecondaryMarksCommand();
+            case 25: return new ClearCellColorsCommand();
+            case 13: return new ClearAllMarksCommand();
+            case 14: return new SolveCellCommand();
+            case 15: return new SolvePuzzleCommand();
+            default: return new ResetPuzzleCommand();
         }
     }
 }

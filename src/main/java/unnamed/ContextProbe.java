@@ -8,9 +8,9 @@ import org.moire.opensudoku.R;
 
 // One function class; kind selects which probe runs.
 public final class ContextProbe extends Lambda implements Consumer {
-    public static final ContextProbe instance0 = new ContextProbe(1, (byte) 0); // castFilter
-    public static final ContextProbe instance1 = new ContextProbe(1, (byte) 1); // darkModeCheck
-    public static final ContextProbe instance2 = new ContextProbe(1, (byte) 2); // backPressedOwner
+    public static final ContextProbe castFilter = new ContextProbe(1, (byte) 0);
+    public static final ContextProbe darkModeCheck = new ContextProbe(1, (byte) 1);
+    public static final ContextProbe backPressedOwner = new ContextProbe(1, (byte) 2);
 
     public final byte kind;
 

@@ -6,6 +6,5 @@ package unnamed;
  */
 public final class DispatcherHolder {
     public static final DispatcherImpl main = new DispatcherImpl("Dispatchers.Main", 0);
-    public static final DispatcherImpl dispatcher = main;
     public static final DispatcherImpl BACKGROUND = new DispatcherImpl("Dispatchers.IO", 64);
 }

@@ -4,15 +4,15 @@ import android.content.ClipData;
 import android.view.ContentInfo;
 
 /**
- * Builder of dropped content from fields set one by one; flags holds the content's source
- * (3 = drag and drop).
+ * Builder of dropped content from fields set one by one; source is where the content
+ * comes from (a ContentInfo.SOURCE_*).
  */
 public final class DragDataBuilder implements DragData {
     public ClipData clipData;
-    public int flags;
+    public int source;
 
     @Override
     public ContentInfo build() {
-        return new ContentInfo.Builder(clipData, flags).build();
+        return new ContentInfo.Builder(clipData, source).build();
     }
 }

@@ -36,7 +36,7 @@ public abstract class DragDropHelper {
 				DragDataBuilder builder = new DragDataBuilder();
 				dragData = builder;
 				builder.clipData = clipData;
-				builder.flags = ContentInfo.SOURCE_DRAG_AND_DROP;
+				builder.source = ContentInfo.SOURCE_DRAG_AND_DROP;
 			}
 
 			DragDropUtil.applyDrop(target, dragData.build());
@@ -65,7 +65,7 @@ public abstract class DragDropHelper {
 			DragDataBuilder builder = new DragDataBuilder();
 			dragData = builder;
 			builder.clipData = clipData;
-			builder.flags = ContentInfo.SOURCE_DRAG_AND_DROP;
+			builder.source = ContentInfo.SOURCE_DRAG_AND_DROP;
 		}
 
 		DragDropUtil.applyDrop(target, dragData.build());

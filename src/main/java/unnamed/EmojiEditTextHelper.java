@@ -6,18 +6,18 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 public final class EmojiEditTextHelper {
-    public final TextView eText;
+    public final TextView textView;
     public final DragDataApi31 helper;
 
     public EmojiEditTextHelper(TextView textView) {
-        this.eText = textView;
+        this.textView = textView;
         this.helper = new DragDataApi31(textView);
     }
 
     public final void loadAttributes(AttributeSet attributeSet, int defStyleAttr) {
         // Index 14 below refers to spinnerAttrs, so reordering that array changes which attribute
         // is read.
-        TypedArray attributes = eText.getContext().obtainStyledAttributes(attributeSet, StyleableIds.spinnerAttrs, defStyleAttr, 0);
+        TypedArray attributes = textView.getContext().obtainStyledAttributes(attributeSet, StyleableIds.spinnerAttrs, defStyleAttr, 0);
         boolean enabled = true;
         try {
             // attribute 14 toggles the helper; it stays enabled when unset

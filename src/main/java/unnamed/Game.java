@@ -65,7 +65,7 @@ public final class Game {
         if (record && value != 0 && solutionOf(cell) != 0 && value != solutionOf(cell)) {
             mistakes = mistakes == null ? 1 : mistakes + 1;
         }
-        run(new CommandC0(cell, value), record);
+        run(new SetCellValueCommand(cell, value), record);
     }
 
     /** The cell's digit in the solution of the givens; 0 when they have none. */
@@ -138,18 +138,18 @@ public final class Game {
 
     public void setCellPrimaryMarks(Cell cell, CandidateSet marks) {
         if (cell.editable) {
-            run(new CommandC1(cell, marks), true);
+            run(new SetPrimaryMarksCommand(cell, marks), true);
         }
     }
 
     public void setCellSecondaryMarks(Cell cell, CandidateSet marks, boolean record) {
         if (cell.editable) {
-            run(new CommandC2(cell, marks), record);
+            run(new SetSecondaryMarksCommand(cell, marks), record);
         }
     }
 
     public void setCellBackgroundColor(int color, Cell cell) {
-        run(new CommandC3(cell, color), true);
+        run(new SetCellColorCommand(cell, color), true);
     }
 
     /**
@@ -165,43 +165,43 @@ public final class Game {
     }
 
     public void fillPrimaryMarks() {
-        run(new CommandC4(), true);
+        run(new FillPrimaryMarksCommand(), true);
     }
 
     public void fillSecondaryMarks() {
-        run(new CommandC5(), true);
+        run(new FillSecondaryMarksCommand(), true);
     }
 
     public void clearPrimaryMarks() {
-        run(new CommandC6(), true);
+        run(new ClearPrimaryMarksCommand(), true);
     }
 
     public void clearSecondaryMarks() {
-        run(new CommandC7(), true);
+        run(new ClearSecondaryMarksCommand(), true);
     }
 
     public void clearBackgroundColors() {
-        run(new CommandC8(), true);
+        run(new ClearCellColorsCommand(), true);
     }
 
     public void clearAllMarks() {
-        run(new CommandC9(), true);
+        run(new ClearAllMarksCommand(), true);
     }
 
     public void solveCell(Cell cell) {
         if (cell.editable) {
             usedSolver = true;
-            run(new CommandC10(cell), true);
+            run(new SolveCellCommand(cell), true);
         }
     }
 
     public void solvePuzzle() {
         usedSolver = true;
-        run(new CommandC11(), true);
+        run(new SolvePuzzleCommand(), true);
     }
 
     public void resetPuzzle() {
-        run(new CommandC12(), true);
+        run(new ResetPuzzleCommand(), true);
     }
 
     /** Takes back the last command; gives the cell it changed, or null. */

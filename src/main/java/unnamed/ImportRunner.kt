@@ -6,7 +6,7 @@ import org.moire.opensudoku.R
 
 /**
  * Two state machines in one class, chosen by classId. Body 0 runs an ImportTask, then hands the
- * outcome to an ExportTask on DispatcherHolder.dispatcher. Body 1 feeds layout callbacks from the
+ * outcome to an ExportTask on DispatcherHolder.main. Body 1 feeds layout callbacks from the
  * backend into a collector through a bounded channel. In body 0, label 1 waits on task.run and
  * label 2 waits on withContext. In body 1, label 1 waits on hasNext and label 2 waits on emit.
  */
@@ -112,7 +112,7 @@ class ImportRunner : SuspendLambda, ContinuationLambda {
                 }
                 // The ExportTask runs after both success and failure.
                 val coroutineDispatcher: CoroutineDispatcher = DispatcherImpl.instance
-                val dispatcher: DispatcherImpl = DispatcherHolder.dispatcher
+                val dispatcher: DispatcherImpl = DispatcherHolder.main
                 val exportTask = ExportTask(task, importResult, owner as ImportCallback, null, 1.toByte())
                 // Cleared before the last suspension, so the frame no longer holds the result.
                 saved = null

@@ -10,7 +10,7 @@ public final class ListSorter {
     public boolean ascending;
 
     public ListSorter(SharedPreferences preferences) {
-        sortType = preferences.getInt("sort_type", PuzzleListActivity.DEFAULT_ID);
+        sortType = preferences.getInt("sort_type", PuzzleListActivity.DEFAULT_SORT_TYPE);
         ascending = preferences.getBoolean("sort_ascending", true);
     }
 

@@ -27,7 +27,7 @@ public class SmallPiecesTest {
         ActionBarContextView bar = new ActionBarContextView(context);
         bar.setVisibility(View.GONE);
         ActionBarContextCallback callback = new ActionBarContextCallback(bar);
-        callback.resultCode = View.INVISIBLE;
+        callback.finalVisibility = View.INVISIBLE;
         callback.onStop();
         assertEquals(View.VISIBLE, bar.getVisibility());
         callback.markStopped();
@@ -85,12 +85,12 @@ public class SmallPiecesTest {
 
     @Test
     public void probesNightModeAndBackOwner() {
-        assertEquals(Boolean.FALSE, ContextProbe.instance1.invoke(context.getResources()));
+        assertEquals(Boolean.FALSE, ContextProbe.darkModeCheck.invoke(context.getResources()));
         View view = new View(context);
-        assertNull(ContextProbe.instance2.invoke(view));
+        assertNull(ContextProbe.backPressedOwner.invoke(view));
         ViewTreeOwner owner = () -> null;
         view.setTag(R.id.view_tree_on_back_pressed_dispatcher_owner, owner);
-        assertSame(owner, ContextProbe.instance2.invoke(view));
+        assertSame(owner, ContextProbe.backPressedOwner.invoke(view));
     }
 
     @Test

@@ -37,7 +37,7 @@ public class PuzzleListActivity extends FragmentActivity {
     /** The id of the folder whose puzzles are listed. */
     public static final String EXTRA_FOLDER_ID = "folder_id";
     /** The sort type until one is chosen: by date created. */
-    public static final int DEFAULT_ID = 0;
+    public static final int DEFAULT_SORT_TYPE = 0;
 
     public PuzzleViewModel model;
     public GameSettings settings;

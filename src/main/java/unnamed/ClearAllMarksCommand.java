@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Clears both marks and the background colour of all cells. */
-public final class CommandC9 extends BoardCommand {
+public final class ClearAllMarksCommand extends BoardCommand {
     @Override
     public void change(Cell cell) {
         cell.primaryMarks = CandidateSet.EMPTY;

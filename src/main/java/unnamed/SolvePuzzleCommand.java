@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Puts the solution into every editable cell (nothing where the board has none). */
-public final class CommandC11 extends BoardCommand {
+public final class SolvePuzzleCommand extends BoardCommand {
     // solved from the givens, so a wrong entry does not hide the solution
     public SudokuBoard givens;
 

@@ -1,11 +1,11 @@
 package unnamed;
 
 /** Sets the secondary marks of one cell; reset puts the old one back. */
-public final class CommandC2 extends CommandC1 {
-    public CommandC2() {
+public final class SetSecondaryMarksCommand extends SetPrimaryMarksCommand {
+    public SetSecondaryMarksCommand() {
     }
 
-    public CommandC2(Cell cell, CandidateSet value) {
+    public SetSecondaryMarksCommand(Cell cell, CandidateSet value) {
         super(cell, value);
     }
 

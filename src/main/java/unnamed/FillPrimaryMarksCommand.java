@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Fills every empty cell's primary marks with its candidates. */
-public final class CommandC4 extends BoardCommand {
+public final class FillPrimaryMarksCommand extends BoardCommand {
     @Override
     public void change(Cell cell) {
         if (cell.value == 0) {

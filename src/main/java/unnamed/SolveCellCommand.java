@@ -3,13 +3,13 @@ package unnamed;
 import java.util.StringTokenizer;
 
 /** Puts its solution into one cell; reset puts the old value back. */
-public final class CommandC10 extends CellCommand {
+public final class SolveCellCommand extends CellCommand {
     public int oldValue;
 
-    public CommandC10() {
+    public SolveCellCommand() {
     }
 
-    public CommandC10(Cell cell) {
+    public SolveCellCommand(Cell cell) {
         super(cell);
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Clears the primary marks of all cells. */
-public final class CommandC6 extends BoardCommand {
+public final class ClearPrimaryMarksCommand extends BoardCommand {
     @Override
     public void change(Cell cell) {
         cell.primaryMarks = CandidateSet.EMPTY;

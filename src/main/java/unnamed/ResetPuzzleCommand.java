@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Empties every editable cell: value, marks and colour. */
-public final class CommandC12 extends BoardCommand {
+public final class ResetPuzzleCommand extends BoardCommand {
     @Override
     public void change(Cell cell) {
         if (cell.editable) {

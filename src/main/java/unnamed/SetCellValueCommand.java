@@ -3,14 +3,14 @@ package unnamed;
 import java.util.StringTokenizer;
 
 /** Sets the value of one cell; reset puts the old one back. */
-public class CommandC0 extends CellCommand {
+public class SetCellValueCommand extends CellCommand {
     public int newValue;
     public int oldValue;
 
-    public CommandC0() {
+    public SetCellValueCommand() {
     }
 
-    public CommandC0(Cell cell, int value) {
+    public SetCellValueCommand(Cell cell, int value) {
         super(cell);
         this.newValue = value;
     }
@@ -27,7 +27,7 @@ public class CommandC0 extends CellCommand {
         write(getResult(), oldValue);
     }
 
-    // the cell's field this command sets; CommandC3 sets another
+    // the cell's field this command sets; SetCellColorCommand sets another
     public int read(Cell cell) {
         return cell.value;
     }

@@ -3,14 +3,14 @@ package unnamed;
 import java.util.StringTokenizer;
 
 /** Sets the primary marks of one cell; reset puts the old one back. */
-public class CommandC1 extends CellCommand {
+public class SetPrimaryMarksCommand extends CellCommand {
     public CandidateSet newValue;
     public CandidateSet oldValue;
 
-    public CommandC1() {
+    public SetPrimaryMarksCommand() {
     }
 
-    public CommandC1(Cell cell, CandidateSet value) {
+    public SetPrimaryMarksCommand(Cell cell, CandidateSet value) {
         super(cell);
         this.newValue = value;
     }
@@ -27,7 +27,7 @@ public class CommandC1 extends CellCommand {
         write(getResult(), oldValue);
     }
 
-    // the cell's field this command sets; CommandC2 sets another
+    // the cell's field this command sets; SetSecondaryMarksCommand sets another
     public CandidateSet read(Cell cell) {
         return cell.primaryMarks;
     }

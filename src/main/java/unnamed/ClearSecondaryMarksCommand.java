@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Clears the secondary marks of all cells. */
-public final class CommandC7 extends BoardCommand {
+public final class ClearSecondaryMarksCommand extends BoardCommand {
     @Override
     public void change(Cell cell) {
         cell.secondaryMarks = CandidateSet.EMPTY;

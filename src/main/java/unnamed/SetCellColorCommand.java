@@ -1,11 +1,11 @@
 package unnamed;
 
 /** Sets the background colour of one cell; reset puts the old one back. */
-public final class CommandC3 extends CommandC0 {
-    public CommandC3() {
+public final class SetCellColorCommand extends SetCellValueCommand {
+    public SetCellColorCommand() {
     }
 
-    public CommandC3(Cell cell, int value) {
+    public SetCellColorCommand(Cell cell, int value) {
         super(cell, value);
     }
 

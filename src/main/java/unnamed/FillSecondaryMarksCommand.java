@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Fills every empty cell's secondary marks with its candidates. */
-public final class CommandC5 extends BoardCommand {
+public final class FillSecondaryMarksCommand extends BoardCommand {
     @Override
     public void change(Cell cell) {
         if (cell.value == 0) {
