@@ -29,7 +29,6 @@ public final class ActionRunnable implements Initializer {
             case 0:
                 PuzzleDatabase db = (PuzzleDatabase) first;
                 FolderListActivity activity = (FolderListActivity) second;
-                int dialogState = FolderListActivity.dialogState;
                 long folderId = DeleteFolderDialogFragment.folderId;
                 SQLiteDatabase database = db.database;
                 // Puzzles are deleted before their folder, so no puzzle row ever points at a
